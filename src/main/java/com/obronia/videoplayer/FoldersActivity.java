@@ -1,0 +1,82 @@
+package com.obronia.videoplayer;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.obronia.videoplayer.fragments.VideosFragment;
+
+import permissions.PermissionUtils;
+
+public class FoldersActivity extends androidx.appcompat.app.e {
+
+    @Override
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        setContentView(R.layout.activity_folders);
+
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        C(toolbar);
+
+        if (B() != null) {
+            B().m(true);
+            // The title changes only when the extra is present; otherwise the toolbar keeps its
+            // default title.
+            if (getIntent().getStringExtra("folder_name") != null) {
+                B().p(getIntent().getStringExtra("folder_name"));
+            }
+        }
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        String permission;
+
+        // From API 33, video access needs READ_MEDIA_VIDEO; below API 30, the write permission is
+        // checked instead of the read one.
+        if (Build.VERSION.SDK_INT >= 33)
+            permission = android.Manifest.permission.READ_MEDIA_VIDEO;
+        else if (Build.VERSION.SDK_INT >= 30)
+            permission = Manifest.permission.READ_EXTERNAL_STORAGE;
+        else
+            permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+
+        // This runs on every start, so a new VideosFragment is built each time the screen becomes
+        // visible.
+        Fragment fragment = new VideosFragment();
+        Bundle b = new Bundle();
+        // A missing folder_id extra passes a null "id" to the fragment.
+        b.putString("id", getIntent().getStringExtra("folder_id"));
+        fragment.setArguments(b);
+
+        if (PermissionUtils.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            androidx.fragment.app.c0_2 fragmentManager = y();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.e(fragment, R.id.fragment_container);
+            transaction.g();
+        } else {
+            // Without the permission the screen closes; no permission request is made here.
+            finish();
+        }
+
+
+    }
+}

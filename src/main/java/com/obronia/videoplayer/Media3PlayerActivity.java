@@ -1,0 +1,74 @@
+package com.obronia.videoplayer;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import f.p_2;
+
+import hb.CompletionListener;
+import hb.PreparedListener;
+import hb.PrevNextListener;
+
+import bb.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Plays the videos passed in the intent's "videos" extra in a VideoView with a MediaController.
+ */
+public final class Media3PlayerActivity extends p_2 {
+
+    public static final int INIT_STATE = 0;
+    public VideoView videoView;
+
+    public ArrayList videos;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_media3_player);
+        View findViewById = findViewById(R.id.player_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.player_view)");
+        this.videoView = (VideoView) findViewById;
+        ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("videos");
+        // The "videos" extra is required; without it this throws and onCreate does not finish.
+        Intrinsics.checkNotNull(parcelableArrayListExtra);
+        this.videos = parcelableArrayListExtra;
+        getIntent().getIntExtra("index", 0);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        MediaController mediaController = new MediaController(this);
+        // The second argument, 0 or 1, tells the two listeners apart.
+        mediaController.setPrevNextListeners(new PrevNextListener(this, 0), new PrevNextListener(this, 1));
+        getVideoView().setMediaController(mediaController);
+        getVideoView().start();
+        getVideoView().setOnCompletionListener(new CompletionListener(this));
+        getVideoView().setOnPreparedListener(new PreparedListener(this));
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Playback is released whenever the activity stops; onStart builds a new controller and
+        // sets the listeners again.
+        getVideoView().stopPlayback();
+    }
+
+    /**
+     * Throws if read before onCreate has assigned the view.
+     */
+    public final VideoView getVideoView() {
+        VideoView videoView = this.videoView;
+        if (videoView != null) {
+            return videoView;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("videoView");
+        throw null;
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.obronia.videoplayer;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+public class SettingsActivity extends androidx.appcompat.app.e {
+    /**
+     * This is static and assigned here only on API 29 and up. It keeps the last fragment's list
+     * after that view is gone.
+     */
+    public static RecyclerView settingsList;
+
+    @Override
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        setContentView(R.layout.activity_settings);
+
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        this.C(toolbar);
+
+        // With saved state, the fragment manager already restores the settings fragment, so adding
+        // one here would stack a duplicate.
+        if (b == null) {
+            androidx.fragment.app.c0_2 fragmentManager = y();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.e(new SettingsFragment(), R.id.settings);
+            transaction.g();
+        }
+
+        // The insets listener is attached only from API 29.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ((LinearLayout) findViewById(R.id.settings_layout)).setOnApplyWindowInsetsListener(new WindowInsetsAdjuster());
+        }
+
+        B().p("Settings");
+        B().m(true);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    // D-pad and space releases are consumed.
+    @Override
+    public final boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
+        // Back is not handled here and reaches super through the default case.
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+            case KeyEvent.KEYCODE_DPAD_UP:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_SPACE:
+                return true;
+            default:
+                return super.onKeyUp(keyCode, keyEvent);
+        }
+    }
+
+    public static class SettingsFragment extends PreferenceFragmentCompat {
+
+        @Override
+        public final void onCreatePreferences(Bundle b, String s) {
+            setPreferencesFromResource(R.xml.root_preferences, s);
+            // The instance is not kept; only its construction matters here.
+            new PreferenceInitializer(getContext());
+        }
+
+        @Override
+        public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+
+            if (Build.VERSION.SDK_INT >= 29) {
+                settingsList = getListView();
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,94 @@
+package com.obronia.videoplayer.fragments;
+
+import android.content.Context;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obronia.videoplayer.R;
+
+import ja.b_2;
+
+import s.FragmentUsbBinding;
+
+import java.io.File;
+import java.util.Set;
+
+public class USBFragment extends Fragment {
+
+    public FragmentUsbBinding binding;
+    /**
+     * The byte array's length is also the requested transfer length.
+     */
+    public final byte[] buffer = new byte[250];
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The fragment needs arguments holding a UsbDevice under "usb_device". getArguments
+        // returns null when none were set.
+        Bundle args = getArguments();
+        UsbDevice device = args.getParcelable("usb_device");
+
+        UsbManager manager = (UsbManager) getContext().getSystemService(Context.USB_SERVICE);
+        UsbDeviceConnection deviceConnection = manager.openDevice(device);
+        // Only the device's first interface and that interface's first endpoint are used, so the
+        // device must have at least one of each.
+        UsbInterface usbInterface = device.getInterface(0);
+        UsbEndpoint usbEndpoint = usbInterface.getEndpoint(0);
+        // Passing true forces the claim, detaching a kernel driver if one holds the interface.
+        deviceConnection.claimInterface(usbInterface, true);
+
+        // Request type 0x80 means device-to-host. A timeout of 0 waits without limit. The result
+        // is the byte count, or negative on failure.
+        int attempt = deviceConnection.controlTransfer(0x80, 0x80, 0, 0, buffer, buffer.length, 0);
+        Log.e("TRANS", attempt + "");
+
+        File directory = Environment.getExternalStorageDirectory();
+        directory.listFiles();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_usb, container, false);
+        // If the view is missing, this throws an exception naming the resource.
+        RecyclerView filesRecycler = (RecyclerView) b_2.W(R.id.files_recycler, view);
+        if (filesRecycler == null) {
+            String resourceName = view.getResources().getResourceName(R.id.files_recycler);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        FrameLayout root = (FrameLayout) view;
+        binding = new FragmentUsbBinding(root, 10, filesRecycler);
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((RecyclerView) binding.filesRecycler).setLayoutManager(new LinearLayoutManager(getContext()));
+        // getExternalVolumeNames exists only from API 29 (Q).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            Set<String> volumes = MediaStore.getExternalVolumeNames(getContext());
+            Log.e("EXTERNAL_USB", volumes.size() + "");
+        }
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.obronia.videoplayer.util;
+
+public class ExoDownloadService {
+}
