@@ -11,12 +11,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import listeners.ActivityClickListener;
+import com.obronia.videoplayer.listeners.ActivityClickListener;
 
-public class AboutActivity extends androidx.appcompat.app.e {
+public class AboutActivity extends AppCompatActivity {
     public final static int DEFAULT_INT = 0;
     public MaterialButton privacyPolicyButton, telegramButton;
     public TextView instaIdText;
@@ -27,9 +28,9 @@ public class AboutActivity extends androidx.appcompat.app.e {
         setContentView(R.layout.activity_about);
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        this.C(toolbar);
-        B().p("About Us");
-        B().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("About Us");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         instaIdText = findViewById(R.id.insta_id);
         privacyPolicyButton = findViewById(R.id.privacy_policy_btn);
@@ -40,13 +41,13 @@ public class AboutActivity extends androidx.appcompat.app.e {
         // be edited by hand.
         versionText.setText("3.5.6");
 
-        instaIdText.setOnClickListener(new ActivityClickListener(this, 5));
+        instaIdText.setOnClickListener(new ActivityClickListener(this));
         telegramButton.setOnClickListener(view -> {
             Context context = AboutActivity.this;
             // startActivity throws ActivityNotFoundException when no installed app can open the
             // link; the toast then shows the exception message instead of the screen crashing.
             try {
-                Intent appIntent = new Intent(Intent.ACTION_VIEW, GPApp.uri);
+                Intent appIntent = new Intent(Intent.ACTION_VIEW, GPApp.collection);
                 appIntent.setData(Uri.parse("https://t.me/examplegroup"));
                 context.startActivity(appIntent);
             } catch (Exception e) {
@@ -58,7 +59,7 @@ public class AboutActivity extends androidx.appcompat.app.e {
             Context context = AboutActivity.this;
             // Same failure path as the group link, but with a generic toast and no stack trace.
             try {
-                Intent appIntent = new Intent(Intent.ACTION_VIEW, GPApp.uri);
+                Intent appIntent = new Intent(Intent.ACTION_VIEW, GPApp.collection);
                 appIntent.setData(Uri.parse("https://pages.flycricket.io/example-app/privacy.html"));
                 context.startActivity(appIntent);
             } catch (Exception e) {

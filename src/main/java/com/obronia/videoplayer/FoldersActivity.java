@@ -7,14 +7,16 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obronia.videoplayer.fragments.VideosFragment;
 
-import permissions.PermissionUtils;
-
-public class FoldersActivity extends androidx.appcompat.app.e {
+public class FoldersActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle b) {
@@ -22,14 +24,14 @@ public class FoldersActivity extends androidx.appcompat.app.e {
         setContentView(R.layout.activity_folders);
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (B() != null) {
-            B().m(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // The title changes only when the extra is present; otherwise the toolbar keeps its
             // default title.
             if (getIntent().getStringExtra("folder_name") != null) {
-                B().p(getIntent().getStringExtra("folder_name"));
+                getSupportActionBar().setTitle(getIntent().getStringExtra("folder_name"));
             }
         }
 
@@ -67,11 +69,11 @@ public class FoldersActivity extends androidx.appcompat.app.e {
         b.putString("id", getIntent().getStringExtra("folder_id"));
         fragment.setArguments(b);
 
-        if (PermissionUtils.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
-            androidx.fragment.app.c0_2 fragmentManager = y();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(fragment, R.id.fragment_container);
-            transaction.g();
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
         } else {
             // Without the permission the screen closes; no permission request is made here.
             finish();

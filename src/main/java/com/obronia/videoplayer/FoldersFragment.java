@@ -2,8 +2,8 @@ package com.obronia.videoplayer;
 
 import android.content.ContentUris;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -16,18 +16,14 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.b3_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.obronia.videoplayer.model.Video;
-
 import java.io.File;
-import java.io.IOException;
-import java.io.StringWriter;
 import java.util.ArrayList;
 
 public class FoldersFragment extends Fragment {
@@ -36,16 +32,16 @@ public class FoldersFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList folders;
     public FoldersAdapter adapter;
-    public AppSettings settings;
+    public Prefs settings;
     public Uri contentUri;
     public Handler handler;
-    public b3_2 contentObserver;
+    public ContentObserver contentObserver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        settings = new AppSettings(getContext());
+        settings = new Prefs(getContext());
         folders = new ArrayList<Folder>();
         ArrayList list = new ArrayList();
         int sdk = Build.VERSION.SDK_INT;
@@ -58,7 +54,16 @@ public class FoldersFragment extends Fragment {
         }
 
         handler = new Handler();
-        contentObserver = new b3_2(this, handler, 4);
+        // A change of the library reloads the folders into the list that the adapter shows.
+        contentObserver = new ContentObserver(handler) {
+            @Override
+            public void onChange(boolean selfChange) {
+                loadFolders();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        };
         // The observer watches the "external" video URI and its descendants whatever the SDK
         // level, and it must be unregistered in onDestroy.
         getContext().getContentResolver().registerContentObserver(MediaStore.Video.Media.getContentUri("external"), true, contentObserver);
@@ -89,10 +94,10 @@ public class FoldersFragment extends Fragment {
 
 
         //Set Layout Manager
-        if (settings.viewMode == 0) {
+        if (settings.viewAsLayout == 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
-        } else if (settings.viewMode == 1) {
+        } else if (settings.viewAsLayout == 1) {
             int spanCount = getResources().getInteger(R.integer.grid_span_count);
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
             recyclerView.setLayoutManager(layoutManager);
@@ -100,8 +105,8 @@ public class FoldersFragment extends Fragment {
 
         // Both read and write permission must be granted. Otherwise nothing is loaded and the
         // progress bar and empty text keep their layout state.
-        int readFilePermission = v2.l_2.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
-        int writeFilePermission = v2.l_2.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readFilePermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
+        int writeFilePermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
 
         if (readFilePermission == PackageManager.PERMISSION_GRANTED && writeFilePermission == PackageManager.PERMISSION_GRANTED) {
             // loadFolders clears and refills this same list and returns it, so the list object
@@ -109,35 +114,7 @@ public class FoldersFragment extends Fragment {
             folders = loadFolders();
 
             // Serialize the folder list to JSON and store it in the preferences
-            ze.n_2 serializer = new ze.n_2();
-            String json;
-            if (folders == null) {
-                StringWriter writer = new StringWriter();
-                try {
-                    serializer.d(serializer.c(writer));
-                } catch (IOException e) {
-                    throw new ze.q_2(e);
-                }
-                json = writer.toString();
-            } else {
-                StringWriter writer = new StringWriter();
-                try {
-                    serializer.e(folders, folders.getClass(), serializer.c(writer));
-                } catch (IOException e) {
-                    throw new ze.q_2(e);
-                }
-                json = writer.toString();
-            }
-            // The JSON is kept both on settings and under the "foldersList" preference key;
-            // apply() writes it in the background.
-            settings.foldersJson = json;
-            SharedPreferences.Editor editor = settings.sharedPreferences.edit();
-            if (settings.foldersJson == null) {
-                editor.remove("foldersList");
-            } else {
-                editor.putString("foldersList", settings.foldersJson);
-            }
-            editor.apply();
+            settings.updateFolders(folders);
 
             adapter = new FoldersAdapter(getContext(), folders, getActivity());
             recyclerView.setAdapter(adapter);
@@ -180,9 +157,9 @@ public class FoldersFragment extends Fragment {
                 MediaStore.Video.Media.DATE_MODIFIED,
         };
 
-        // This joins the column and direction with a space, e.g. sortColumn "title" and
-        // sortDirection "ASC" give "title ASC".
-        String sortOrder = settings.sortColumn + " " + settings.sortDirection;
+        // This joins the column and direction with a space, e.g. sortByOnlyVideo "title" and
+        // sortOrderOnlyVideo "ASC" give "title ASC".
+        String sortOrder = settings.sortByOnlyVideo + " " + settings.sortOrderOnlyVideo;
 
         Cursor videocursor = getContext().getContentResolver().query(
                 contentUri,
@@ -209,7 +186,7 @@ public class FoldersFragment extends Fragment {
                 if (videoFolder.equals("/storage/emulated/0")) {
                     videoFolderName = "Internal Storage";
                 } else {
-                    videoFolderName = storage.StorageUtils.getFolderName(getContext(), Uri.parse(videoFolder));
+                    videoFolderName = Utils.getFileName(getContext(), Uri.parse(videoFolder));
                 }
 
                 int videoDuration = videocursor.getInt(videocursor.getColumnIndex(MediaStore.Video.Media.DURATION));
@@ -219,13 +196,13 @@ public class FoldersFragment extends Fragment {
                 try {
                     File fileCheck = new File(videoPathFile.toString());
                     Video video = new Video();
-                    video.setName(videoName);
-                    video.setId(videoId);
-                    video.setFolderName(videoFolderName);
-                    video.setDuration(videoDuration);
-                    video.setSize(videoSize);
-                    video.setPath(videoPathFile);
-                    video.setArtUri(videoPathFile);
+                    video.name = videoName;
+                    video.id = videoId;
+                    video.folderName = videoFolderName;
+                    video.duration = videoDuration;
+                    video.size = videoSize;
+                    video.path = videoPathFile;
+                    video.artUri = videoPathFile;
 
                     // Folders are deduplicated by display name, not bucket id. The first video
                     // seen with a name creates the folder, so two buckets sharing a name become
@@ -233,7 +210,7 @@ public class FoldersFragment extends Fragment {
                     if (!parentFolderList.contains(videoFolderName)) {
                         parentFolderList.add(videoFolderName);
                         Folder folder = new Folder();
-                        folder.name = videoFolderName;
+                        folder.folderName = videoFolderName;
 
                         // The count query filters on the BUCKET_ID of the first video seen for
                         // this name, so the size counts only that bucket.
@@ -248,7 +225,7 @@ public class FoldersFragment extends Fragment {
                             folderSize = cursor.getCount();
                         }
                         if (cursor != null) cursor.close();
-                        folder.size = folderSize;
+                        folder.count = folderSize;
                         folders.add(folder);
                     }
                 } catch (Exception e) {

@@ -5,25 +5,23 @@ import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import f.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import hb.CompletionListener;
-import hb.PreparedListener;
-import hb.PrevNextListener;
-
-import bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
  * Plays the videos passed in the intent's "videos" extra in a VideoView with a MediaController.
  */
-public final class Media3PlayerActivity extends p_2 {
+public final class Media3PlayerActivity extends AppCompatActivity {
 
     public static final int INIT_STATE = 0;
     public VideoView videoView;
 
     public ArrayList videos;
+    /** Position in videos of the video being played. */
+    public int index;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -36,7 +34,7 @@ public final class Media3PlayerActivity extends p_2 {
         // The "videos" extra is required; without it this throws and onCreate does not finish.
         Intrinsics.checkNotNull(parcelableArrayListExtra);
         this.videos = parcelableArrayListExtra;
-        getIntent().getIntExtra("index", 0);
+        playVideoAt(getIntent().getIntExtra("index", 0));
     }
 
     @Override
@@ -57,6 +55,18 @@ public final class Media3PlayerActivity extends p_2 {
         // Playback is released whenever the activity stops; onStart builds a new controller and
         // sets the listeners again.
         getVideoView().stopPlayback();
+    }
+
+    /**
+     * Plays the video at this position of the list; a position outside the list changes nothing.
+     */
+    public final void playVideoAt(int position) {
+        if (position < 0 || position >= videos.size()) {
+            return;
+        }
+        index = position;
+        getVideoView().setVideoURI(((Video) videos.get(position)).path);
+        getVideoView().start();
     }
 
     /**

@@ -186,9 +186,9 @@ public class PlayerPropertiesDialog extends AlertDialog {
             uriRow.setVisibility(View.GONE);
         }
 
-        // Uses the same condition as the date row, so size and date are shown or hidden together.
-        if (requestMetadata != null && requestMetadata.mediaUri != null) {
-            boolean isOnlineContent = Utils.isSupportedNetworkUri(requestMetadata.mediaUri);
+        // Shown for a Video, and for a request URI under the same condition as the date row.
+        if (video != null || requestMetadata != null && requestMetadata.mediaUri != null) {
+            boolean isOnlineContent = Utils.isSupportedNetworkUri(video != null ? video.path : requestMetadata.mediaUri);
             if (!isOnlineContent) {
                 sizeRow.setVisibility(View.VISIBLE);
                 String fileSize;

@@ -815,7 +815,7 @@ public class Prefs {
     public void updateDecoderMode(final int decoder) {
         this.decoderMode = decoder;
         final SharedPreferences.Editor editor = mSharedPreferences.edit();
-        editor.putInt(PREF_KEY_DECODER_MODE, decoder);
+        editor.putString(PREF_KEY_DECODER_MODE, String.valueOf(decoder));
         editor.apply();
     }
 
@@ -1000,6 +1000,7 @@ public class Prefs {
     }
 
     public void updateProgress(String data) {
+        videoData = data;
         final SharedPreferences.Editor editor = mSharedPreferences.edit();
         if (videoData == null) {
             editor.remove(PREF_KEY_VIDEO_DATA);

@@ -11,30 +11,27 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import c2.a_2;
-import d2.b_2;
-import d2.c_2;
-import qf.l_2;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Search screen that lists the device's videos and narrows the list as the user types. Methods m,
- * n and k override the callbacks of a_2.a_3.
+ * Search screen that lists the device's videos and narrows the list as the user types.
  */
-public final class SearchActivity extends AppCompatActivity implements a_2.a_3 {
+public final class SearchActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor> {
     public VideoAdapter adapter;
     public RecyclerView videoRecyclerView;
     public TextView emptyText;
     public VerticalGridView videoVerticalGridView;
-    public ArrayList<VideoItem> videos;
+    public ArrayList<Video> videos;
     public boolean isTv;
 
     @Override
@@ -42,14 +39,14 @@ public final class SearchActivity extends AppCompatActivity implements a_2.a_3 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        isTv = TvUtils.isTv(this);
+        isTv = Utils.isTvBox(this);
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         emptyText = findViewById(R.id.list_empty_text);
         videos = new ArrayList<>();
         ArrayList<String> wantedVideoExtensions = new ArrayList<>();
 
-        adapter = new VideoAdapter(getApplicationContext(), this, videos, false, emptyText);
+        adapter = new VideoAdapter(getApplicationContext(), this, videos, emptyText);
         // Both branches look up the same view id, so the layout must hold a RecyclerView on phones
         // and a VerticalGridView on TV.
         if (!isTv) {
@@ -70,7 +67,7 @@ public final class SearchActivity extends AppCompatActivity implements a_2.a_3 {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Locale.ROOT keeps the lowercasing the same on every device, so letters like "I"
                 // don't change under a Turkish locale.
-                String query = l_2.n1(String.valueOf(s)).toString().toLowerCase(Locale.ROOT);
+                String query = String.valueOf(s).trim().toLowerCase(Locale.ROOT);
                 // A new filter is built on every keystroke and applied to the shared adapter.
                 new VideoAdapter.VideoFilter(adapter).filter(query);
 
@@ -86,12 +83,12 @@ public final class SearchActivity extends AppCompatActivity implements a_2.a_3 {
             }
         });
 
-        a_2.a(this).e(3, this);
+        LoaderManager.getInstance(this).initLoader(3, null, this);
     }
 
 
     @Override
-    public final void m(c_2 loader, Object c) {
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor c) {
         Cursor cursor = (Cursor) c;
         Integer idIndex = null;
         if (cursor != null) {
@@ -122,8 +119,8 @@ public final class SearchActivity extends AppCompatActivity implements a_2.a_3 {
             cursor.moveToFirst();
         }
 
-        boolean haveMore;
-        do {
+        boolean haveMore = cursor != null && cursor.getCount() > 0;
+        while (haveMore) {
             // Each column read falls back to a default when it throws: id 0, "Video Title",
             // duration 0, size 0.
             long id = 0;
@@ -164,11 +161,11 @@ public final class SearchActivity extends AppCompatActivity implements a_2.a_3 {
 
             // The Files collection also returns non-video rows, and only video rows are kept.
             if (type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
-                videos.add(new VideoItem(id, title, uri, duration, size, null));
+                videos.add(new Video(id, title, uri, (int) duration, (int) size, null, null, false, null, null));
                 adapter.notifyItemInserted(cursor.getPosition());
             }
             haveMore = cursor.moveToNext();
-        } while (haveMore);
+        }
         // The adapter is attached only after every row has been read.
         if (!isTv) {
             videoRecyclerView.setAdapter(adapter);
@@ -179,18 +176,18 @@ public final class SearchActivity extends AppCompatActivity implements a_2.a_3 {
 
 
     @Override
-    public final void k(c_2 loader) {
+    public final void onLoaderReset(Loader<Cursor> loader) {
     }
 
 
     @Override
-    public final b_2 n() {
-        // Queries the whole external Files collection rather than only videos. m sorts the rows
-        // out by MEDIA_TYPE.
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        // Queries the whole external Files collection rather than only videos. onLoadFinished
+        // sorts the rows out by MEDIA_TYPE.
         Uri uri = MediaStore.Files.getContentUri("external");
 
-        // m reads _ID, DISPLAY_NAME, DURATION, SIZE and MEDIA_TYPE by name, so those columns must
-        // stay in this projection.
+        // onLoadFinished reads _ID, DISPLAY_NAME, DURATION, SIZE and MEDIA_TYPE by name, so those
+        // columns must stay in this projection.
         String[] projection = {
                 MediaStore.Files.FileColumns._ID,
                 MediaStore.Files.FileColumns.DATA,
@@ -203,6 +200,6 @@ public final class SearchActivity extends AppCompatActivity implements a_2.a_3 {
 
         // Newest-modified first, and the list keeps this order.
         String sort = MediaStore.Files.FileColumns.DATE_MODIFIED + " desc";
-        return new b_2(SearchActivity.this, uri, projection, null, null, sort);
+        return new CursorLoader(SearchActivity.this, uri, projection, null, null, sort);
     }
 }

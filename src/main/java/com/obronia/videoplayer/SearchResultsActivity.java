@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-public class SearchResultsActivity extends androidx.appcompat.app.e {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SearchResultsActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle b) {

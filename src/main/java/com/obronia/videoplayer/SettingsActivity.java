@@ -9,12 +9,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-public class SettingsActivity extends androidx.appcompat.app.e {
+public class SettingsActivity extends AppCompatActivity {
     /**
      * This is static and assigned here only on API 29 and up. It keeps the last fragment's list
      * after that view is gone.
@@ -27,15 +30,15 @@ public class SettingsActivity extends androidx.appcompat.app.e {
         setContentView(R.layout.activity_settings);
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        this.C(toolbar);
+        setSupportActionBar(toolbar);
 
         // With saved state, the fragment manager already restores the settings fragment, so adding
         // one here would stack a duplicate.
         if (b == null) {
-            androidx.fragment.app.c0_2 fragmentManager = y();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(new SettingsFragment(), R.id.settings);
-            transaction.g();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.settings, new SettingsFragment());
+            transaction.commit();
         }
 
         // The insets listener is attached only from API 29.
@@ -43,8 +46,8 @@ public class SettingsActivity extends androidx.appcompat.app.e {
             ((LinearLayout) findViewById(R.id.settings_layout)).setOnApplyWindowInsetsListener(new WindowInsetsAdjuster());
         }
 
-        B().p("Settings");
-        B().m(true);
+        getSupportActionBar().setTitle("Settings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -77,8 +80,7 @@ public class SettingsActivity extends androidx.appcompat.app.e {
         @Override
         public final void onCreatePreferences(Bundle b, String s) {
             setPreferencesFromResource(R.xml.root_preferences, s);
-            // The instance is not kept; only its construction matters here.
-            new PreferenceInitializer(getContext());
+            Prefs.initDefaults(getContext());
         }
 
         @Override

@@ -24,6 +24,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,6 +52,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Locale;
 
 /**
  * RecyclerView adapter for the video list. A long press starts a multi-select action mode. The row
@@ -61,6 +63,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
     public Context context;
     public Activity activity;
     public ArrayList<Video> videoList;
+    // The list given to the constructor; VideoFilter narrows videoList from it.
+    private final ArrayList<Video> allVideos;
     public ArrayList<String> videoUriList;
     VideoViewModel mainViewModel;
     public TextView emptyText;
@@ -78,6 +82,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         this.context = context;
         this.activity = activity;
         this.videoList = videoList;
+        this.allVideos = videoList;
         this.emptyText = emptyText;
         videoUriList = new ArrayList<>();
         prefs = new Prefs(context);
@@ -601,5 +606,38 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
     private void loadThumbnail(Bitmap thumbnail, VideoHolder holder) {
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(thumbnail).placeholder(R.drawable.exo_styled_controls_play).diskCacheStrategy(DiskCacheStrategy.ALL);
         requestBuilder.into(holder.videoThumb);
+    }
+
+    /**
+     * Shows the adapter's videos whose name contains the lower-cased query; the empty query shows
+     * them all again.
+     */
+    public static class VideoFilter extends Filter {
+        private final VideoAdapter adapter;
+
+        public VideoFilter(VideoAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            String query = constraint.toString().toLowerCase(Locale.ROOT);
+            ArrayList<Video> matches = new ArrayList<>();
+            for (Video video : adapter.allVideos) {
+                if (video.name.toLowerCase(Locale.ROOT).contains(query))
+                    matches.add(video);
+            }
+            FilterResults results = new FilterResults();
+            results.values = query.isEmpty() ? adapter.allVideos : matches;
+            results.count = matches.size();
+            return results;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            adapter.videoList = (ArrayList<Video>) results.values;
+            adapter.notifyDataSetChanged();
+        }
     }
 }

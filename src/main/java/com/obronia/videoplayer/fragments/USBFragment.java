@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obronia.videoplayer.R;
 
-import ja.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import s.FragmentUsbBinding;
+import com.obronia.videoplayer.databinding.FragmentUsbBinding;
 
 import java.io.File;
 import java.util.Set;
@@ -69,13 +69,13 @@ public class USBFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_usb, container, false);
         // If the view is missing, this throws an exception naming the resource.
-        RecyclerView filesRecycler = (RecyclerView) b_2.W(R.id.files_recycler, view);
+        RecyclerView filesRecycler = ViewBindings.findChildViewById(view, R.id.files_recycler);
         if (filesRecycler == null) {
             String resourceName = view.getResources().getResourceName(R.id.files_recycler);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         FrameLayout root = (FrameLayout) view;
-        binding = new FragmentUsbBinding(root, 10, filesRecycler);
+        binding = FragmentUsbBinding.bind(root);
         return root;
     }
 

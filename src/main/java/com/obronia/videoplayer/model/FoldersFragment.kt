@@ -18,45 +18,41 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.appcompat.app.r_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.bumptech.glide.m_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.obronia.videoplayer.Folder
+import com.obronia.videoplayer.FoldersAdapter
 import com.obronia.videoplayer.GPApp
+import com.obronia.videoplayer.Prefs
 import com.obronia.videoplayer.R
+import com.obronia.videoplayer.Utils
+import com.obronia.videoplayer.Video
+import com.obronia.videoplayer.databinding.FragmentFoldersBinding
 import com.obronia.videoplayer.ui.MainActivity2
-
-import gc.UriUtils
-
-import kf.FolderAdapter
-
-import kh.k_2
-
-import lf.FragmentFoldersBinding
-
-import rf.VideoPrefs
-
-import a4.d_2
-
-import z3.a_2
-import z3.b_2
-import z3.c_2
 
 import java.io.ByteArrayOutputStream
 
 class FoldersFragment : Fragment(),
-    a_2<Cursor> {
+    LoaderManager.LoaderCallbacks<Cursor> {
     var recyclerView: RecyclerView? = null
-    var adapter: FolderAdapter? = null
+    var adapter: FoldersAdapter? = null
     var folderList: ArrayList<Folder> = ArrayList()
     private var emptyText: TextView? = null
     private var progressBar: ProgressBar? = null
     var videoList: ArrayList<Video>? = null
-    private var mPrefs: VideoPrefs? = null
+    private var mPrefs: Prefs? = null
     var linearLayoutManager: LinearLayoutManager? = null
     var gridLayoutManager: GridLayoutManager? = null
     private var myObserver: MyObserver? = null
@@ -84,7 +80,7 @@ class FoldersFragment : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mPrefs = VideoPrefs(context)
+        mPrefs = Prefs(context)
         folderList = ArrayList()
         videoList = ArrayList()
         collection = GPApp.collection
@@ -105,9 +101,9 @@ class FoldersFragment : Fragment(),
         if (activity != null) {
             // Change the title of support action bar
             val actionBar =
-                (activity as r_2).supportActionBar
-            actionBar?.o(false)
-            actionBar?.u(resources.getString(R.string.app_name))
+                (activity as AppCompatActivity).supportActionBar
+            actionBar?.setDisplayHomeAsUpEnabled(false)
+            actionBar?.setTitle(resources.getString(R.string.app_name))
             if (activity is MainActivity2) {
                 val mainActivity = activity as MainActivity2
                 val title = context?.applicationContext?.resources?.getString(
@@ -117,22 +113,22 @@ class FoldersFragment : Fragment(),
             }
         }
         //Initialize views.
-        parentLayout = binding.parentLayout
+        parentLayout = binding.rootLayout
         swipeRefreshLayout = binding.swipeRefreshLayout
         swipeRefreshLayout!!.isEnabled = false
         progressBar = binding.progressbar.root
         emptyText = binding.listEmptyText.root
         emptyText!!.text = this.getString(R.string.no_folders_available_on_your_device)
         recyclerView = binding.foldersRecyclerview
-        if (mPrefs!!.layoutType == 0) {
+        if (mPrefs!!.viewAsLayout == 0) {
             linearLayoutManager = LinearLayoutManager(context)
             recyclerView!!.layoutManager = linearLayoutManager
-        } else if (mPrefs!!.layoutType == 1) {
+        } else if (mPrefs!!.viewAsLayout == 1) {
             gridLayoutManager =
                 GridLayoutManager(context, resources.getInteger(R.integer.grid_span_count))
             recyclerView!!.layoutManager = gridLayoutManager
         }
-        adapter = FolderAdapter(requireContext(), folderList, requireActivity())
+        adapter = FoldersAdapter(requireContext(), folderList, requireActivity())
         recyclerView!!.adapter = adapter
         initLoader(false)
 
@@ -140,7 +136,7 @@ class FoldersFragment : Fragment(),
         handler = MainActivity2.handler
     }
 
-    override fun onCreateLoader(i: Int, bundle: Bundle?): d_2<Cursor> {
+    override fun onCreateLoader(i: Int, bundle: Bundle?): Loader<Cursor> {
         // The same list instance is handed to FolderAdapter in onViewCreated, so it is emptied and
         // refilled in place rather than replaced.
         folderList
@@ -158,8 +154,8 @@ class FoldersFragment : Fragment(),
         )
         // The sort column and direction from prefs are joined with one space into the SQL ORDER BY
         // clause.
-        val sortOrder = "${mPrefs!!.sortColumn} ${mPrefs!!.sortOrder}"
-            return a4.b_2(
+        val sortOrder = "${mPrefs!!.sortByOnlyVideo} ${mPrefs!!.sortOrderOnlyVideo}"
+            return CursorLoader(
                 requireActivity(),
                 collection!!,
                 projection,
@@ -170,28 +166,12 @@ class FoldersFragment : Fragment(),
     }
 
     private fun initLoader(restart: Boolean) {
-        // Restarting is only allowed on the main thread and not while a loader is being created;
-        // either case throws, which MyObserver catches.
         if (restart) {
-            val g = b_2.a(this)
-            val lc = g.b
-            if (!lc.b) {
-                if (Looper.getMainLooper() == Looper.myLooper()) {
-                    val cursorLoader =
-                        lc.a.e(1, null) as c_2?
-                    g.b(
-                        1, this, if ((cursorLoader != null)) cursorLoader.b(false) else null
-                    )
-                } else {
-                    throw IllegalStateException("restartLoader must be called on the main thread")
-                }
-            } else {
-                throw IllegalStateException("Called while creating a loader")
-            }
+            LoaderManager.getInstance(this).restartLoader(1, null, this)
         } else {
             // Loader id 1 must match the id destroyed in onDestroy.
-            b_2.a(this).e(
-                1, this
+            LoaderManager.getInstance(this).initLoader(
+                1, null, this
             )
         }
     }
@@ -201,14 +181,16 @@ class FoldersFragment : Fragment(),
         try {
             // Any failure while destroying the loader is ignored so that onDestroy itself never
             // throws.
-            b_2.a(this).c(1)
+            LoaderManager.getInstance(this).destroyLoader(1)
         } catch (e: Exception) {
         }
     }
 
-    override fun onLoaderReset(loader: d_2<Cursor>) {}
+    override fun onLoaderReset(loader: Loader<Cursor>) {}
 
-    override fun onLoadFinished(loader: d_2<Cursor>, cursor: Cursor?) {
+    override fun onLoadFinished(loader: Loader<Cursor>, cursor: Cursor?) {
+        // A reload after a library change comes here without onCreateLoader, so empty the list too.
+        folderList.clear()
         val folderIdArr: ArrayList<Long> =
             ArrayList()
         // A null cursor skips the loop, leaving the list empty so displayVideos shows the empty
@@ -260,7 +242,7 @@ class FoldersFragment : Fragment(),
             try {
                 // If the bucket name cannot be resolved as a path, the folder is labelled "Video
                 // Folder".
-                displayName = UriUtils.getPath(context!!, Uri.parse(folderName))
+                displayName = Utils.getFullPathFromUri(context!!, Uri.parse(folderName))
             } catch (e: Exception) {
                 displayName = "Video Folder"
                 e.printStackTrace()
@@ -276,17 +258,17 @@ class FoldersFragment : Fragment(),
             var artwork: ByteArray? = null
             //Cache video thumbnails
             context?.let {
-                val requestBuilder: m_2<Bitmap> =
-                    com.bumptech.glide.b_2.d(
+                val requestBuilder: RequestBuilder<Bitmap> =
+                    Glide.with(
                         it
                     )
-                        .a()
-                        .B(path)
-                requestBuilder.A(
-                    object : c8.c_2<Bitmap?>() {
+                        .asBitmap()
+                        .load(path)
+                requestBuilder.into(
+                    object : CustomTarget<Bitmap?>() {
                         override fun onResourceReady(
                             resource: Bitmap,
-                            transition: d8.a_2<in Bitmap?>?
+                            transition: Transition<in Bitmap?>?
                         ) {
                             thumbnail = resource
                             val stream =
@@ -300,18 +282,18 @@ class FoldersFragment : Fragment(),
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {}
-                    }, requestBuilder, k_2.m
+                    }
                 )
             }
             try {
                 Log.e("ARTWORKURI_FF", path.toString())
                 val video =
-                    Video(id, name, null, null, null, path, duration, size, path, null, null, false, null, null)
+                    Video()
                 video.name = name
                 video.id = id
                 video.folderName = displayName
-                video.duration = duration
-                video.size = size
+                video.duration = duration.toInt()
+                video.size = size.toInt()
                 video.path = path
                 video.artUri = path
                 // Only the first video seen in a bucket creates its Folder, so that video's

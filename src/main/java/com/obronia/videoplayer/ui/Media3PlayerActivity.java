@@ -7,21 +7,15 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obronia.videoplayer.R;
-import com.obronia.videoplayer.VideoItem;
-
-import fc.PlaybackPreparedListener;
-
-import fc.PlaybackCompletionListener;
-
-import q4.PreviousClickListener;
-
-import q4.ActivityClickListener;
+import com.obronia.videoplayer.Video;
 
 import java.util.ArrayList;
 
 public final class Media3PlayerActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ArrayList<VideoItem> videos;
+    public ArrayList<Video> videos;
+    /** Position in videos of the video being played. */
+    public int index;
     public VideoView videoView;
 
     @Override
@@ -32,8 +26,20 @@ public final class Media3PlayerActivity extends AppCompatActivity {
         videoView = findViewById(R.id.player_view);
         // Expects a parcelable "videos" list in the intent, and is null when the extra is absent.
         videos = getIntent().getParcelableArrayListExtra("videos");
-        getIntent().getIntExtra("index", DEFAULT_INDEX);
+        playVideoAt(getIntent().getIntExtra("index", DEFAULT_INDEX));
 
+    }
+
+    /**
+     * Plays the video at this position of the list; a position outside the list changes nothing.
+     */
+    public final void playVideoAt(int position) {
+        if (position < 0 || position >= videos.size()) {
+            return;
+        }
+        index = position;
+        getVideoView().setVideoURI(videos.get(position).path);
+        getVideoView().start();
     }
 
     public final VideoView getVideoView() {
@@ -45,7 +51,7 @@ public final class Media3PlayerActivity extends AppCompatActivity {
         super.onStart();
         // A new controller is made on every start because onStop stops playback.
         MediaController mediaController = new MediaController(this);
-        mediaController.setPrevNextListeners(new PreviousClickListener(this, 6), new ActivityClickListener(this, 9));
+        mediaController.setPrevNextListeners(new ActivityClickListener(this), new PreviousClickListener(this));
         this.getVideoView().setMediaController(mediaController);
         this.getVideoView().start();
         this.getVideoView().setOnCompletionListener(new PlaybackCompletionListener(this));

@@ -1,6 +1,5 @@
 package com.obronia.videoplayer.fragments
 
-import adapters.VideosAdapter
 import android.content.ContentUris
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -13,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -22,30 +20,27 @@ import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewbinding.ViewBindings
-import bindings.StateBinding
-import bindings.VideosBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.obronia.videoplayer.GPApp
+import com.obronia.videoplayer.Prefs
 import com.obronia.videoplayer.R
-import com.obronia.videoplayer.model.Video
+import com.obronia.videoplayer.Video
+import com.obronia.videoplayer.VideoAdapter
+import com.obronia.videoplayer.databinding.FragmentVideosBinding
 import com.obronia.videoplayer.ui.MainActivity2
 import com.obronia.videoplayer.ui.MyRecyclerView
-import helpers.Helper
-import prefs.Settings
 
 /**
  * Lists videos from MediaStore, limited to one bucket when a folder id is passed in the arguments.
  */
-class VideosFragment1(): Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
+class VideosFragment(): Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
 
-    private var binding: VideosBinding? = null
-    private lateinit var settings: Settings
+    private var binding: FragmentVideosBinding? = null
+    private lateinit var settings: Prefs
     private lateinit var recyclerView: MyRecyclerView
-    private lateinit var adapter: VideosAdapter
+    private lateinit var adapter: VideoAdapter
     private var folderId: Long? = null
     private var videos:ArrayList<Video>?=null
     private lateinit var progressBar: ProgressBar
@@ -55,24 +50,23 @@ class VideosFragment1(): Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        settings = Settings(context)
+        settings = Prefs(context)
         videos=ArrayList()
         setHasOptionsMenu(true)
-        contentUri = GPApp.mediaUri
+        contentUri = GPApp.collection
 
         if(context!=null){
-            Helper.init(context!!)
+            Prefs.initDefaults(context!!)
         }
 
         if(arguments!=null){
-            // Bundle.getLong gives 0 when "id" is absent, so any arguments bundle turns on the
-            // bucket filter.
-            folderId=requireArguments().getLong("id")
+            // The folder id comes as a String; without "id" the bucket filter stays off.
+            folderId=requireArguments().getString("id")?.toLong()
             val title=requireArguments().getString("folder_title")
             if(title!=null){
                 if(activity is MainActivity2){
                     val mainActivity=activity as MainActivity2
-                    mainActivity.toolbarTitle?.text=title
+                    mainActivity.titleText?.text=title
                 }
                 (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
             }
@@ -96,12 +90,12 @@ class VideosFragment1(): Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
         )
 
         // Column and direction are joined with one space to form the SQL ORDER BY text.
-        val sortOrder:String=settings.sortColumn+" "+settings.sortDirection
+        val sortOrder:String=settings.sortByOnlyVideo+" "+settings.sortOrderOnlyVideo
         val query="bucket_id like? "
         // The selection and its argument are both present or both null, so the placeholder count
         // always matches.
         val selectionArgs= folderId?.let { arrayOf(it.toString()) }
-        // GPApp.mediaUri must be set before onCreate, or this throws.
+        // GPApp.collection must be set before onCreate, or this throws.
         return CursorLoader(requireActivity(),contentUri!!,props,
             if(folderId!=null) query  else null,
             selectionArgs,
@@ -147,7 +141,7 @@ class VideosFragment1(): Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
                         })
                 }
                 Log.e("ARTWORKURI_VF",videoUri.toString())
-                val video:Video= Video(id =videoId,title=title,artwork=videoUri, duration = duration,size=size, data = videoUri)
+                val video:Video= Video(videoId, title, videoUri, duration.toInt(), size.toInt(), null, null, false, null, null).apply { artUri = videoUri }
                 videos!!.add(video)
                 // The cursor position equals the new item's index, since the list was cleared and
                 // rows are added in cursor order.
@@ -174,58 +168,34 @@ class VideosFragment1(): Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View {
         val view = inflater.inflate(R.layout.fragment_videos, container, false)
-        // Bind the layout's views; the first one that is missing is reported
-        var missingId = R.id.list_empty_text
-        val emptyView = ViewBindings.findChildViewById<TextView>(view, R.id.list_empty_text)
-        if (emptyView != null) {
-            val emptyState = StateBinding(emptyView, 0)
-            missingId = R.id.progressbar
-            val progressView = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressbar)
-            if (progressView != null) {
-                val progress = StateBinding(progressView, 1)
-                // The layout root must be a RelativeLayout, or this cast throws.
-                val root = view as RelativeLayout
-                val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipe_refresh_layout)
-                if (swipeRefresh != null) {
-                    val videosRecyclerView = ViewBindings.findChildViewById<MyRecyclerView>(view, R.id.videos_recyclerview)
-                    if (videosRecyclerView != null) {
-                        binding = VideosBinding(root, swipeRefresh, emptyState, progress, videosRecyclerView)
-                        return binding!!.root
-                    }
-                    missingId = R.id.videos_recyclerview
-                } else {
-                    missingId = R.id.swipe_refresh_layout
-                }
-            }
-        }
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: $resourceName")
+        binding = FragmentVideosBinding.bind(view)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Pull-to-refresh is switched off; reloads come only through the loader.
-        binding!!.swipeRefresh.isEnabled=false
-        progressBar=binding!!.progress.root as ProgressBar
-        emptyText=binding!!.emptyState.root as TextView
-        recyclerView=binding!!.videosRecyclerView
+        binding!!.swipeRefreshLayout.isEnabled=false
+        progressBar=binding!!.progressbar.root
+        emptyText=binding!!.listEmptyText.root
+        recyclerView=binding!!.videosRecyclerview
         // With no animator, each row inserted one at a time in onLoadFinished is shown without an
         // insert animation.
         recyclerView.itemAnimator=null
         // Only 0 (list) and 1 (grid) set a layout manager; any other value leaves the list without
         // one.
-        if(settings.viewType==0){
+        if(settings.viewAsLayout==0){
             val layoutManager=LinearLayoutManager(context)
             recyclerView.layoutManager=layoutManager
-        }else if(settings.viewType==1){
+        }else if(settings.viewAsLayout==1){
             val spanCount=resources.getInteger(R.integer.grid_span_count)
             val gridLayoutManager= GridLayoutManager(context,spanCount)
             recyclerView.layoutManager=gridLayoutManager
         }
         // The adapter shares this list, so the clear and add calls in onLoadFinished change what
         // it shows.
-        adapter= VideosAdapter(requireContext(),requireActivity(),videos!!,true, emptyText)
+        adapter= VideoAdapter(requireContext(),requireActivity(),videos!!, emptyText)
         recyclerView.adapter=adapter
         videos!!.clear()
         LoaderManager.getInstance(this).initLoader(0,null,this)

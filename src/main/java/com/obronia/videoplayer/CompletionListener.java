@@ -1,0 +1,19 @@
+package com.obronia.videoplayer;
+
+import android.media.MediaPlayer;
+
+/**
+ * When a video of Media3PlayerActivity ends, plays the next one of its list.
+ */
+public class CompletionListener implements MediaPlayer.OnCompletionListener {
+    private final Media3PlayerActivity activity;
+
+    public CompletionListener(Media3PlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        activity.playVideoAt(activity.index + 1);
+    }
+}
