@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +22,10 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import mediastore.MediaStoreProvider;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -54,6 +57,12 @@ public class PlayerActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private final ArrayList<Video> videos = new ArrayList<>();
+    private MediaStoreProvider store;
+
+    @Before
+    public void installStore() {
+        store = MediaStoreProvider.install();
+    }
 
     @After
     public void release() {
@@ -200,12 +209,15 @@ public class PlayerActivityTest {
         assertEquals(String.valueOf(PlayerActivity.player.getAudioFormat().stereoMode), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Starts the player as Utils.sendPlaylistToPlayer does, with the files given (else the last ones). */
+    /**
+     * Starts the player as Utils.sendPlaylistToPlayer does, with the files given (else the last
+     * ones) seeded into the MediaStore stand-in.
+     */
     private ActivityController<PlayerActivity> start(int index, File... files) {
         for (File file : files) {
             Video video = new Video();
             video.name = file.getName();
-            video.path = Uri.fromFile(file);
+            video.path = ContentUris.withAppendedId(GPApp.collection, store.addVideo(file, 0));
             videos.add(video);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
