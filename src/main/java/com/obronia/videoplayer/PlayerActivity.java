@@ -89,6 +89,7 @@ public class PlayerActivity extends AppCompatActivity {
         bassBoost = new BassBoost(0, player.getAudioSessionId());
         virtualizer = new Virtualizer(0, player.getAudioSessionId());
         equalizer.setEnabled(prefs.equalizerEnabled);
+        if (prefs.equalizerPreset < equalizer.getNumberOfPresets()) equalizer.usePreset(prefs.equalizerPreset);
 
         controls.playerToolbar.setNavigationOnClickListener(v -> finish());
         controls.exoEqualizer.setOnClickListener(v -> {

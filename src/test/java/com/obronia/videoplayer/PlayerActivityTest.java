@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.media.audiofx.Equalizer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import mediastore.MediaStoreProvider;
@@ -34,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,6 +49,7 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Optional;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -118,16 +124,45 @@ public class PlayerActivityTest {
     }
 
     @Test
+    @Config(shadows = ThreePresetEqualizer.class)
     public void equalizerSwitchActsOnThePlayersEqualizerAndIsKept() throws Exception {
-        PlayerActivity activity = start(0, mp3("a.mp3")).get();
+        ActivityController<PlayerActivity> controller = start(0, mp3("a.mp3"));
+        PlayerActivity activity = controller.get();
         View button = activity.findViewById(R.id.exo_equalizer);
         assertFalse(button.isActivated());
 
         button.performClick();
-        ((SwitchMaterial) ShadowDialog.getLatestDialog().findViewById(R.id.equalizer_enable_switch)).setChecked(true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((SwitchMaterial) dialog.findViewById(R.id.equalizer_enable_switch)).setChecked(true);
         assertTrue(PlayerActivity.equalizer.getEnabled());
         assertTrue(new Prefs(activity).equalizerEnabled);
         assertTrue(button.isActivated());
+        ((ChipGroup) dialog.findViewById(R.id.preset_selector)).check(2);
+        assertEquals(2, new Prefs(activity).equalizerPreset);
+        controller.pause().stop().destroy();
+
+        start(0);
+        assertTrue(PlayerActivity.equalizer.getEnabled());
+        assertEquals(2, PlayerActivity.equalizer.getCurrentPreset());
+    }
+
+    /** A device's equalizer with three presets, the first one current; Robolectric's has none. */
+    @Implements(Equalizer.class)
+    public static class ThreePresetEqualizer extends ShadowEqualizer {
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            if (parameter.equals(nativeOrder(4).putInt(0, Equalizer.PARAM_GET_NUM_OF_PRESETS))) {
+                return Optional.of(nativeOrder(2).putShort(0, (short) 3));
+            }
+            if (parameter.equals(nativeOrder(4).putInt(0, Equalizer.PARAM_CURRENT_PRESET))) {
+                return Optional.of(nativeOrder(2));
+            }
+            return super.getDefaultParameter(parameter);
+        }
+
+        private static ByteBuffer nativeOrder(int size) {
+            return ByteBuffer.allocate(size).order(ByteOrder.nativeOrder());
+        }
     }
 
     @Test
