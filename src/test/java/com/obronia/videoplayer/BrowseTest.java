@@ -94,12 +94,12 @@ public class BrowseTest {
         new Prefs(app).updateViewAsLayout(1);
         video("Movies", "a.mp4", 10, 1000, 100);
         video("Movies", "b.mp4", 10, 1000, 200);
-        video("Clips", "c.mp4", 10, 1000, 300);
+        video("Clips #1", "c.mp4", 10, 1000, 300);
         MainActivity2 main = start();
         RecyclerView list = main.findViewById(R.id.folders_recyclerview);
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
-        // Newest first (the default sort), one cell per bucket with its video count.
-        assertEquals(Arrays.asList("Clips | 1 video", "Movies | 2 videos"), folders(list));
+        // Newest first (the default sort), one cell per bucket with its name and video count.
+        assertEquals(Arrays.asList("Clips #1 | 1 video", "Movies | 2 videos"), folders(list));
 
         video("Shows", "d.mp4", 10, 1000, 400);
         waitFor(() -> list.getChildCount() == 3);

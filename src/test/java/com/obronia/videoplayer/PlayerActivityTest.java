@@ -233,15 +233,26 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void stereoModePickShowsThePlayersAudioStereoMode() throws Exception {
-        PlayerActivity activity = start(0, wav("tone.wav")).get();
+    public void stereoModePickIsRecordedAndShown() throws Exception {
+        ActivityController<PlayerActivity> controller = start(0, wav("tone.wav"));
         waitUntil(() -> PlayerActivity.player.getAudioFormat() != null);
-        activity.findViewById(R.id.audio_track_btn).performClick();
+        controller.get().findViewById(R.id.audio_track_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         ((RadioGroup) dialog.findViewById(R.id.stereo_modes_group)).check(R.id.mono_mode);
         assertEquals(0, (int) ReflectionHelpers.getField(dialog, "stereoMode"));
-        assertEquals(String.valueOf(PlayerActivity.player.getAudioFormat().stereoMode), ShadowToast.getTextOfLatestToast());
+        assertEquals("0", ShadowToast.getTextOfLatestToast());
+
+        // An empty file has no audio track, so the player has no audio format.
+        controller.pause().stop().destroy();
+        PlayerActivity activity = start(1, folder.newFile("silent.mp4")).get();
+        assertNull(PlayerActivity.player.getAudioFormat());
+        activity.findViewById(R.id.audio_track_btn).performClick();
+        RadioGroup group = ShadowDialog.getLatestDialog().findViewById(R.id.stereo_modes_group);
+        group.check(R.id.stereo_mode);
+        assertEquals("3", ShadowToast.getTextOfLatestToast());
+        group.check(R.id.reverse_stereo_mode);
+        assertEquals("2", ShadowToast.getTextOfLatestToast());
     }
 
     /**

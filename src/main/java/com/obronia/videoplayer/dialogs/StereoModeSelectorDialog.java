@@ -14,8 +14,8 @@ import com.obronia.videoplayer.PlayerActivity;
 import com.obronia.videoplayer.R;
 
 /**
- * Dialog whose radio group records the stereo mode the user picks in stereoMode and shows a toast
- * on every change.
+ * Dialog whose radio group records the stereo mode the user picks in stereoMode and shows that
+ * mode in a toast on every change.
  */
 public class StereoModeSelectorDialog extends AlertDialog {
     ExoPlayer player;
@@ -65,17 +65,18 @@ public class StereoModeSelectorDialog extends AlertDialog {
                 // 1. Ids that match none leave stereoMode unchanged.
                 if (i == R.id.stereo_mode) {
                     stereoMode = 3;
-                    PlayerActivity.player.getAudioFormat().buildUpon().setStereoMode(stereoMode).build();
-                    Toast.makeText(getContext(), PlayerActivity.player.getAudioFormat().stereoMode+"", Toast.LENGTH_SHORT).show();
+                    if (PlayerActivity.player.getAudioFormat() != null)
+                        PlayerActivity.player.getAudioFormat().buildUpon().setStereoMode(stereoMode).build();
+                    Toast.makeText(getContext(), stereoMode+"", Toast.LENGTH_SHORT).show();
                 } else if (i == R.id.mono_mode) {
                     stereoMode = 0;
-                    Toast.makeText(getContext(), PlayerActivity.player.getAudioFormat().stereoMode+"", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), stereoMode+"", Toast.LENGTH_SHORT).show();
                 }else if (i == R.id.reverse_stereo_mode) {
                     stereoMode = 2;
-                    Toast.makeText(getContext(), PlayerActivity.player.getAudioFormat().stereoMode+"", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), stereoMode+"", Toast.LENGTH_SHORT).show();
                 }else if (i == R.id.auto_reverse_stereo_mode) {
                     stereoMode = 1;
-                    Toast.makeText(getContext(), PlayerActivity.player.getAudioFormat().stereoMode+"", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), stereoMode+"", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -36,6 +36,8 @@ public class USBFragment extends Fragment {
      * The byte array's length is also the requested transfer length.
      */
     public final byte[] buffer = new byte[250];
+    private UsbDeviceConnection deviceConnection;
+    private UsbInterface usbInterface;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -47,17 +49,17 @@ public class USBFragment extends Fragment {
         UsbDevice device = args.getParcelable("usb_device");
 
         UsbManager manager = (UsbManager) getContext().getSystemService(Context.USB_SERVICE);
-        UsbDeviceConnection deviceConnection = manager.openDevice(device);
+        deviceConnection = manager.openDevice(device);
         // Only the device's first interface and that interface's first endpoint are used, so the
         // device must have at least one of each.
-        UsbInterface usbInterface = device.getInterface(0);
+        usbInterface = device.getInterface(0);
         UsbEndpoint usbEndpoint = usbInterface.getEndpoint(0);
         // Passing true forces the claim, detaching a kernel driver if one holds the interface.
         deviceConnection.claimInterface(usbInterface, true);
 
-        // Request type 0x80 means device-to-host. A timeout of 0 waits without limit. The result
-        // is the byte count, or negative on failure.
-        int attempt = deviceConnection.controlTransfer(0x80, 0x80, 0, 0, buffer, buffer.length, 0);
+        // Request type 0x80 means device-to-host. A device that does not answer fails after the
+        // timeout of one second. The result is the byte count, or negative on failure.
+        int attempt = deviceConnection.controlTransfer(0x80, 0x80, 0, 0, buffer, buffer.length, 1000);
         Log.e("TRANS", attempt + "");
 
         File directory = Environment.getExternalStorageDirectory();
@@ -90,5 +92,11 @@ public class USBFragment extends Fragment {
         }
     }
 
-
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Hands the device back: the interface claimed in onCreate and its connection.
+        deviceConnection.releaseInterface(usbInterface);
+        deviceConnection.close();
+    }
 }

@@ -110,8 +110,10 @@ class VideosFragment(): Fragment(), LoaderManager.LoaderCallbacks<Cursor> {
         val durationColumn= data?.getColumnIndex(MediaStore.Video.Media.DURATION)
         val sizeColumn= data?.getColumnIndex(MediaStore.Video.Media.SIZE)
         val resolutionColumn= data?.getColumnIndex(MediaStore.Video.Media.RESOLUTION)
-        // The list is emptied first so a reload replaces rows instead of appending duplicates.
+        // The list is emptied first so a reload replaces rows instead of appending duplicates, and
+        // the adapter is told before the rows are inserted again.
         videos?.clear()
+        adapter.notifyDataSetChanged()
         if (data != null && data.moveToFirst()) {
             do {
                 val videoId= try{data.getLong(idColumn!!)}catch (e:Exception){e.printStackTrace();0L}

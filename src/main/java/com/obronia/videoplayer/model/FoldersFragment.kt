@@ -37,7 +37,6 @@ import com.obronia.videoplayer.FoldersAdapter
 import com.obronia.videoplayer.GPApp
 import com.obronia.videoplayer.Prefs
 import com.obronia.videoplayer.R
-import com.obronia.videoplayer.Utils
 import com.obronia.videoplayer.Video
 import com.obronia.videoplayer.databinding.FragmentFoldersBinding
 import com.obronia.videoplayer.ui.MainActivity2
@@ -240,9 +239,8 @@ class FoldersFragment : Fragment(),
                 e.printStackTrace()
             }
             try {
-                // If the bucket name cannot be resolved as a path, the folder is labelled "Video
-                // Folder".
-                displayName = Utils.getFullPathFromUri(context!!, Uri.parse(folderName))
+                // The bucket's display name is the folder's own name, not a URI to resolve.
+                displayName = folderName
             } catch (e: Exception) {
                 displayName = "Video Folder"
                 e.printStackTrace()
