@@ -1,6 +1,8 @@
 package com.obronia.videoplayer;
 
+import android.content.ContentUris;
 import android.database.ContentObserver;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -54,7 +56,9 @@ public class FolderVideosFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getContext().getContentResolver().unregisterContentObserver(myObserver);
+        if (myObserver != null) {
+            getContext().getContentResolver().unregisterContentObserver(myObserver);
+        }
     }
 
     @Override
@@ -67,12 +71,14 @@ public class FolderVideosFragment extends Fragment {
             loadAdapter();
             handler=new Handler();
             myObserver = new MyObserver(handler);
+            getContext().getContentResolver().registerContentObserver(GPApp.collection, true, myObserver);
         }
     }
 
     private void loadAdapter()
     {
         videoList =getAllVideos(folderId);
+        videoAdapter = new VideoAdapter(getContext(), getActivity(), videoList, null);
 
         videoRecycler.setHasFixedSize(true);
         videoRecycler.setItemViewCacheSize(10);
@@ -113,6 +119,19 @@ public class FolderVideosFragment extends Fragment {
         String sortBy = prefs.sortByOnlyVideo;
         String sortOrder = prefs.sortOrderOnlyVideo;
 
+        Cursor cursor = getContext().getContentResolver().query(GPApp.collection, projection,
+                MediaStore.Video.Media.BUCKET_ID + " =? ", new String[]{id}, sortBy + " " + sortOrder);
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                long videoId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+                tempList.add(new Video(videoId, cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE)),
+                        ContentUris.withAppendedId(GPApp.collection, videoId),
+                        cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)),
+                        cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)),
+                        null, null, false, null, null));
+            }
+            cursor.close();
+        }
         return tempList;
     }
 
@@ -132,10 +151,11 @@ public class FolderVideosFragment extends Fragment {
         public void onChange(boolean selfChange, @Nullable Uri uri) {
             super.onChange(selfChange, uri);
             try {
-                videoList = getAllVideos(folderId);
-                // Only positions 0 to size minus one of the new list are refreshed; any exception
+                // The adapter shows videoList itself, so it is refilled in place; any exception
                 // is printed and the adapter is left as it was.
-                videoAdapter.notifyItemRangeChanged(0, videoList.size());
+                videoList.clear();
+                videoList.addAll(getAllVideos(folderId));
+                videoAdapter.notifyDataSetChanged();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -178,15 +178,15 @@ public class FoldersFragment extends Fragment {
                 String folderId = videocursor.getString(videocursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
                 int videoSize = videocursor.getInt(videocursor.getColumnIndex(MediaStore.Video.Media.SIZE));
 
-                Uri videoPathFile = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, videoId);
-                File videoPath = new File(videoPathFile.toString());
+                Uri videoPathFile = ContentUris.withAppendedId(contentUri, videoId);
+                File videoPath = new File(videocursor.getString(videocursor.getColumnIndex(MediaStore.Video.Media.DATA)));
                 String videoFolder = videoPath.getParent();
                 String videoFolderName;
 
                 if (videoFolder.equals("/storage/emulated/0")) {
                     videoFolderName = "Internal Storage";
                 } else {
-                    videoFolderName = Utils.getFileName(getContext(), Uri.parse(videoFolder));
+                    videoFolderName = Utils.getFileName(getContext(), Uri.fromFile(videoPath.getParentFile()));
                 }
 
                 int videoDuration = videocursor.getInt(videocursor.getColumnIndex(MediaStore.Video.Media.DURATION));
@@ -210,6 +210,7 @@ public class FoldersFragment extends Fragment {
                     if (!parentFolderList.contains(videoFolderName)) {
                         parentFolderList.add(videoFolderName);
                         Folder folder = new Folder();
+                        folder.id = Long.parseLong(folderId);
                         folder.folderName = videoFolderName;
 
                         // The count query filters on the BUCKET_ID of the first video seen for

@@ -142,10 +142,10 @@ public class PlayerPropertiesDialog extends AlertDialog {
             titleText.setText(video.name);
         }
 
-        // The date row is shown only for URIs that are not network URIs. Without a request URI,
-        // its visibility is not changed.
-        if (requestMetadata != null && requestMetadata.mediaUri != null) {
-            boolean isOnlineContent = Utils.isSupportedNetworkUri(requestMetadata.mediaUri);
+        // The date row is shown for a Video, and for a request URI that is not a network URI.
+        // Without either, its visibility is not changed.
+        if (video != null || requestMetadata != null && requestMetadata.mediaUri != null) {
+            boolean isOnlineContent = Utils.isSupportedNetworkUri(video != null ? video.path : requestMetadata.mediaUri);
             if (!isOnlineContent) {
                 dateRow.setVisibility(View.VISIBLE);
                 Long mediaDateModified = null;
@@ -154,8 +154,8 @@ public class PlayerPropertiesDialog extends AlertDialog {
                 } else {
                     mediaDateModified = Utils.getDateModified(context, video.path);
                 }
-                // Adds an AM/PM marker only when the device uses 12-hour time.
-                SimpleDateFormat sdf = new SimpleDateFormat("MMMM d, yyyy, hh:mm " + (DateFormat.is24HourFormat(context) ? "" : " aaa"));
+                // 24-hour time where the device uses it, else 12-hour time with an AM/PM marker.
+                SimpleDateFormat sdf = new SimpleDateFormat("MMMM d, yyyy, " + (DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm aaa"));
                 // The modification time is treated as seconds and multiplied by 1000 for Date,
                 // e.g. 90 s becomes 90000 ms.
                 dateModifiedText.setText(sdf.format(new Date(mediaDateModified * 1000L)));
@@ -171,16 +171,16 @@ public class PlayerPropertiesDialog extends AlertDialog {
             uriRow.setVisibility(View.VISIBLE);
             Uri uri;
             if (video==null){
-                uri=requestMetadata.mediaUri;
+                uri=requestMetadata != null ? requestMetadata.mediaUri : null;
             }else {
                 uri=video.path;
             }
-            // Network URIs are shown as they are. Local ones are resolved to a full path,
-            // preferring requestMetadata, or left empty when neither source exists.
-            if (Utils.isSupportedNetworkUri(uri)) {
+            // Network URIs are shown as they are. Local ones are resolved to a full path, or left
+            // empty when there is no URI.
+            if (uri != null && Utils.isSupportedNetworkUri(uri)) {
                 uriText.setText(uri.toString());
             } else {
-                uriText.setText(requestMetadata != null ? Utils.getFullPathFromUri(context, requestMetadata.mediaUri) : video != null ? Utils.getFullPathFromUri(context, video.path) : "");
+                uriText.setText(uri != null ? Utils.getFullPathFromUri(context, uri) : "");
             }
         } else {
             uriRow.setVisibility(View.GONE);

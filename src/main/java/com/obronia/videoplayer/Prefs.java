@@ -236,15 +236,12 @@ public class Prefs {
     /**
      * Any failure falls back to an empty map, whether the file is missing on first run, the stream
      * is corrupt, or the stored class is incompatible. Saved history is then lost apart from the
-     * printed stack trace.
+     * printed stack trace. The streams are closed either way.
      */
     private void loadAvailableSubtitleTracks() {
-        try {
-            FileInputStream fis = mContext.openFileInput("availableSubtitleTracks");
-            ObjectInputStream is = new ObjectInputStream(fis);
+        try (FileInputStream fis = mContext.openFileInput("availableSubtitleTracks");
+             ObjectInputStream is = new ObjectInputStream(fis)) {
             availableSubtitleTracks = (LinkedHashMap) is.readObject();
-            is.close();
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
             availableSubtitleTracks = new LinkedHashMap(10);
@@ -252,12 +249,9 @@ public class Prefs {
     }
 
     private void loadPlayedFiles() {
-        try {
-            FileInputStream fis = mContext.openFileInput("playedFiles");
-            ObjectInputStream is = new ObjectInputStream(fis);
+        try (FileInputStream fis = mContext.openFileInput("playedFiles");
+             ObjectInputStream is = new ObjectInputStream(fis)) {
             playedFiles = (LinkedHashMap) is.readObject();
-            is.close();
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
             playedFiles = new LinkedHashMap(10);
@@ -265,12 +259,9 @@ public class Prefs {
     }
 
     private void loadPositions() {
-        try {
-            FileInputStream fis = mContext.openFileInput("positions");
-            ObjectInputStream is = new ObjectInputStream(fis);
+        try (FileInputStream fis = mContext.openFileInput("positions");
+             ObjectInputStream is = new ObjectInputStream(fis)) {
             positions = (LinkedHashMap) is.readObject();
-            is.close();
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
             positions = new LinkedHashMap(10);
@@ -348,12 +339,9 @@ public class Prefs {
     }
 
     private void loadSelectedAudioTracks() {
-        try {
-            FileInputStream fis = mContext.openFileInput("selectedAudioTracks");
-            ObjectInputStream is = new ObjectInputStream(fis);
+        try (FileInputStream fis = mContext.openFileInput("selectedAudioTracks");
+             ObjectInputStream is = new ObjectInputStream(fis)) {
             selectedAudioTracks = (LinkedHashMap) is.readObject();
-            is.close();
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
             selectedAudioTracks = new LinkedHashMap(10);
@@ -361,12 +349,9 @@ public class Prefs {
     }
 
     private void loadSelectedSubtitleTracks() {
-        try {
-            FileInputStream fis = mContext.openFileInput("selectedSubtitleTracks");
-            ObjectInputStream is = new ObjectInputStream(fis);
+        try (FileInputStream fis = mContext.openFileInput("selectedSubtitleTracks");
+             ObjectInputStream is = new ObjectInputStream(fis)) {
             selectedSubtitleTracks = (LinkedHashMap) is.readObject();
-            is.close();
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
             selectedSubtitleTracks = new LinkedHashMap(10);
@@ -527,9 +512,9 @@ public class Prefs {
 
     public String getProgress(Uri uri) {
         try {
-            // The JSON is re-read from preferences on every call, with the cached videoData as the
-            // fallback. Malformed JSON returns null.
-            JSONObject jsonObject = new JSONObject(mSharedPreferences.getString(PREF_KEY_VIDEO_DATA, videoData));
+            // The JSON is re-read from preferences on every call, with the cached videoData, else
+            // an empty object, as the fallback. Malformed JSON returns null.
+            JSONObject jsonObject = new JSONObject(mSharedPreferences.getString(PREF_KEY_VIDEO_DATA, videoData != null ? videoData : "{}"));
             if (jsonObject.has(uri.toString())) {
                 return jsonObject.getString(uri.toString());
             }
@@ -542,7 +527,7 @@ public class Prefs {
 
     public String getRootOfProgress() {
         try {
-            JSONObject jsonObject = new JSONObject(mSharedPreferences.getString(PREF_KEY_VIDEO_DATA, videoData));
+            JSONObject jsonObject = new JSONObject(mSharedPreferences.getString(PREF_KEY_VIDEO_DATA, videoData != null ? videoData : "{}"));
             return jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -755,15 +740,15 @@ public class Prefs {
 
     public void updateAudioTrack(final Uri videoUri, final int id, final String label, final String mimeTypes, final Uri audioUri) {
 
-        // Starts from the stored set for this video, or an empty one, and then appends the new
-        // entry.
-        audioTrackSet = mSharedPreferences.getStringSet(videoUri + mContext.getString(R.string.AUDIOS_PREFS), new HashSet<>());
+        // Starts from a copy of the stored set for this video, or an empty one, and then appends
+        // the new entry. The stored set itself must not be changed, or the change is not written.
+        audioTrackSet = new HashSet<>(mSharedPreferences.getStringSet(videoUri + mContext.getString(R.string.AUDIOS_PREFS), new HashSet<>()));
         audioTrackUri = audioUri;
         audioTrackId = null;
 
 
         // Must keep the "id;label;mimeTypes;uri" layout that getSavedAudioTracks splits on ';'.
-        audioTrackSet.add(id + ";" + label + ";" + mimeTypes + ";" + audioUri.toString());
+        if (audioUri != null) audioTrackSet.add(id + ";" + label + ";" + mimeTypes + ";" + audioUri.toString());
         if (persistentMode) {
 
             final SharedPreferences.Editor editor = mSharedPreferences.edit();
@@ -1085,12 +1070,13 @@ public class Prefs {
      */
     public void updateSubtitle(final Uri videoUri, final int id, final String label, final String mimeTypes, final Uri subtitleUri) {
 
-        // The stored set, or a new empty one, receives the new entry before it is written back.
-        subtitleSet = mSharedPreferences.getStringSet(videoUri.toString(), new HashSet<>());
+        // A copy of the stored set, or a new empty one, receives the new entry before it is
+        // written back; the stored set itself must not be changed.
+        subtitleSet = new HashSet<>(mSharedPreferences.getStringSet(videoUri.toString(), new HashSet<>()));
         this.subtitleUri = subtitleUri;
         subtitleTrackId = null;
 
-        subtitleSet.add(id + ";" + label + ";" + mimeTypes + ";" + subtitleUri.toString());
+        if (subtitleUri != null) subtitleSet.add(id + ";" + label + ";" + mimeTypes + ";" + subtitleUri.toString());
 
         if (persistentMode) {
             final SharedPreferences.Editor editor = mSharedPreferences.edit();

@@ -162,7 +162,7 @@ public final class SearchActivity extends AppCompatActivity implements LoaderMan
             // The Files collection also returns non-video rows, and only video rows are kept.
             if (type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
                 videos.add(new Video(id, title, uri, (int) duration, (int) size, null, null, false, null, null));
-                adapter.notifyItemInserted(cursor.getPosition());
+                adapter.notifyItemInserted(videos.size() - 1);
             }
             haveMore = cursor.moveToNext();
         }

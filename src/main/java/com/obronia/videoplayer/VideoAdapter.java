@@ -242,9 +242,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                     renameDialog.setButton(Dialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Surrounding spaces are trimmed. An empty input is still written as
-                            // DISPLAY_NAME.
+                            // Surrounding spaces are trimmed. An empty input renames nothing.
                             String newTitle = renameInput.getText().toString().trim();
+                            if (newTitle.isEmpty()) return;
 
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.MediaColumns.DISPLAY_NAME, newTitle);
@@ -380,6 +380,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                             isSelectionEnabled = false;
                             isSelectAll = false;
                             selectedList.clear();
+                            mainViewModel.getVideo().removeObservers((LifecycleOwner) activity);
                             notifyDataSetChanged();
                         }
                     };
@@ -472,6 +473,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             restoreRipple(holder);
 
             selectedList.remove(video);
+            isSelectAll = false;
         }
 
         mainViewModel.setVideo(String.valueOf(selectedList.size()));
@@ -539,6 +541,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                     notifyDataSetChanged();
                 }
             } catch (Exception e) {
+                Toast.makeText(context, "Failed to delete a file", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         });

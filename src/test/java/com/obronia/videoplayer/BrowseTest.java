@@ -12,11 +12,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,6 +148,31 @@ public class BrowseTest {
         MainActivity2 main = start();
         assertEquals(Arrays.asList("b.mp4 | 00:03 | 1.0 kB", "a.mp4 | 01:05 | 2.0 kB"),
                 videos(main.findViewById(R.id.videos_recyclerview), 3));
+    }
+
+    @Test
+    public void rootFoldersFragmentAndFolderVideosFragmentListByFolderAndFollowTheLibrary() throws Exception {
+        video("Movies", "a.mp4", 10, 1000, 100);
+        video("Clips #1", "b.mp4", 10, 1000, 200);
+        StartApp.grantStorage();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FoldersFragment()).commitNow();
+        RecyclerView folders = host.findViewById(R.id.folders_recyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Clips #1 | 1 video", "Movies | 1 video"), folders(folders));
+        folders.getChildAt(0).performClick();
+        Bundle args = new Bundle();
+        args.putString("id", shadowOf(host).getNextStartedActivity().getStringExtra("folder_id"));
+
+        FolderVideosFragment fragment = new FolderVideosFragment();
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        RecyclerView list = host.findViewById(R.id.video_recycler);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("b.mp4 | 00:01 | 10 B"), videos(list, 3));
+        video("Clips #1", "c.mp4", 10, 1000, 300);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals(Arrays.asList("c.mp4", "b.mp4"), videos(list, 1));
     }
 
     @Test

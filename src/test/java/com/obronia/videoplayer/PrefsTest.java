@@ -1,6 +1,8 @@
 package com.obronia.videoplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.net.Uri;
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +60,7 @@ public class PrefsTest {
     }
 
     @Test
-    public void trackSetsAndFolderListSurviveANewPrefs() {
+    public void trackSetsAndFolderListSurviveANewPrefs() throws Exception {
         Prefs prefs = new Prefs(app);
         prefs.updateAudioTrack(video, 1, "English", "audio/mp4a-latm", Uri.parse("file:///sdcard/Movies/a.en.m4a"));
         prefs.updateSubtitle(video, 2, "French", "application/x-subrip", Uri.parse("file:///sdcard/Movies/a.fr.srt"));
@@ -80,6 +84,13 @@ public class PrefsTest {
         assertEquals(7, back.id);
         assertEquals("Camera", back.folderName);
         assertEquals(3, back.count);
+
+        // A second entry for the same video reaches the file that a restart reads.
+        prefs.updateAudioTrack(video, 3, "German", "audio/mp4a-latm", Uri.parse("file:///sdcard/Movies/a.de.m4a"));
+        prefs.updateSubtitle(video, 4, "German", "application/x-subrip", Uri.parse("file:///sdcard/Movies/a.de.srt"));
+        String saved = new String(Files.readAllBytes(new File(app.getDataDir(),
+                "shared_prefs/" + app.getPackageName() + "_preferences.xml").toPath()));
+        assertTrue(saved.contains("a.de.m4a") && saved.contains("a.de.srt"));
     }
 
     @Test
@@ -95,6 +106,7 @@ public class PrefsTest {
     @Test
     public void decoderModeAndProgressSurviveANewPrefs() {
         Prefs prefs = new Prefs(app);
+        assertNull(prefs.getProgress(video));
         prefs.updateDecoderMode(2);
         prefs.updateProgress("{\"" + video + "\":\"50\"}");
         Prefs again = new Prefs(app);

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.media3.common.MediaMetadata;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obronia.videoplayer.ui.MainActivity2;
@@ -37,9 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -88,11 +92,20 @@ public class VideoAdapterTest {
         Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(beta.path, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
 
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
         options(0).findViewById(R.id.properties_option).performClick();
         Dialog properties = ShadowDialog.getLatestDialog();
+        File file = new File(temp.getRoot(), "Beta.mp4");
         assertEquals("Beta.mp4", text(properties, R.id.title_text));
-        assertEquals(new File(temp.getRoot(), "Beta.mp4").getAbsolutePath(), text(properties, R.id.uri_text));
+        assertEquals(file.getAbsolutePath(), text(properties, R.id.uri_text));
         assertEquals(Formatter.formatShortFileSize(app, 0), text(properties, R.id.size_text));
+        assertEquals(new SimpleDateFormat("MMMM d, yyyy, HH:mm").format(new Date(file.lastModified())),
+                text(properties, R.id.date_text));
+        // A player's properties built from its metadata alone: no path to show.
+        Dialog metadataOnly = new PlayerPropertiesDialog(main, 0, new MediaMetadata.Builder().setTitle("Clip").build(), false);
+        metadataOnly.show();
+        assertEquals("Clip", text(metadataOnly, R.id.title_text));
+        assertEquals("", text(metadataOnly, R.id.uri_text));
 
         options(0).findViewById(R.id.rename_option).performClick();
         assertEquals(Arrays.asList(beta.path), requestedUris(124, "create_write_request"));
@@ -121,6 +134,12 @@ public class VideoAdapterTest {
         modeAction(R.id.share_selected_items);
         assertEquals(app.getString(R.string.videos_not_selected), ShadowToast.getTextOfLatestToast());
 
+        modeAction(R.id.select_all_items);
+        // Unchecking one row after select-all keeps it unchecked when the rows are redrawn.
+        row(1).performClick();
+        adapter.notifyDataSetChanged();
+        assertEquals("1 selected", modeTitle());
+        assertEquals(View.GONE, row(1).findViewById(R.id.checked_icon).getVisibility());
         modeAction(R.id.select_all_items);
         List<Uri> all = Arrays.asList(adapter.videoList.get(0).path, adapter.videoList.get(1).path);
         modeAction(R.id.share_selected_items);
