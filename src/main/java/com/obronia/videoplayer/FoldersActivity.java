@@ -54,9 +54,9 @@ public class FoldersActivity extends AppCompatActivity {
 
         // From API 33, video access needs READ_MEDIA_VIDEO; below API 30, the write permission is
         // checked instead of the read one.
-        if (Build.VERSION.SDK_INT >= 33)
-            permission = android.Manifest.permission.READ_MEDIA_VIDEO;
-        else if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            permission = Manifest.permission.READ_MEDIA_VIDEO;
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         else
             permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;

@@ -1,5 +1,6 @@
 package com.obronia.videoplayer;
 
+import android.Manifest;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -105,8 +106,8 @@ public class FoldersFragment extends Fragment {
 
         // Both read and write permission must be granted. Otherwise nothing is loaded and the
         // progress bar and empty text keep their layout state.
-        int readFilePermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
-        int writeFilePermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readFilePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeFilePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (readFilePermission == PackageManager.PERMISSION_GRANTED && writeFilePermission == PackageManager.PERMISSION_GRANTED) {
             // loadFolders clears and refills this same list and returns it, so the list object

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,8 +41,8 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         // The insets listener is attached only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
-            ((LinearLayout) findViewById(R.id.settings_layout)).setOnApplyWindowInsetsListener(new WindowInsetsAdjuster());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            findViewById(R.id.settings_layout).setOnApplyWindowInsetsListener(new WindowInsetsAdjuster());
         }
 
         getSupportActionBar().setTitle("Settings");
@@ -87,7 +86,7 @@ public class SettingsActivity extends AppCompatActivity {
         public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 settingsList = getListView();
             }
 

@@ -55,9 +55,9 @@ public class Video implements Parcelable {
         size = in.readInt();
         artUri = in.readParcelable(Uri.class.getClassLoader());
         thumbnail = in.readParcelable(Bitmap.class.getClassLoader());
-        // Level 29 is Q, the same test writeToParcel uses, so both sides pick the same encoding.
-        // Below it the flag travels as a byte, 1 or 0.
-        if (Build.VERSION.SDK_INT >= 29) {
+        // The same test writeToParcel uses, so both sides pick the same encoding. Below Q the flag
+        // travels as a byte, 1 or 0.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             drm = in.readBoolean();
         } else {
             drm = in.readByte() != 0;

@@ -1,6 +1,7 @@
 package com.obronia.videoplayer.fragments;
 
 import android.content.Context;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -57,9 +58,9 @@ public class USBFragment extends Fragment {
         // Passing true forces the claim, detaching a kernel driver if one holds the interface.
         deviceConnection.claimInterface(usbInterface, true);
 
-        // Request type 0x80 means device-to-host. A device that does not answer fails after the
-        // timeout of one second. The result is the byte count, or negative on failure.
-        int attempt = deviceConnection.controlTransfer(0x80, 0x80, 0, 0, buffer, buffer.length, 1000);
+        // The request type USB_DIR_IN means device-to-host. A device that does not answer fails
+        // after the timeout of one second. The result is the byte count, or negative on failure.
+        int attempt = deviceConnection.controlTransfer(UsbConstants.USB_DIR_IN, 0x80, 0, 0, buffer, buffer.length, 1000);
         Log.e("TRANS", attempt + "");
 
         File directory = Environment.getExternalStorageDirectory();

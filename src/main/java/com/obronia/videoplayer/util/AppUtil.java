@@ -41,9 +41,9 @@ public class AppUtil {
 
         // API 33 and up grant video access through READ_MEDIA_VIDEO. Levels 30 to 32 ask only for
         // read access. Older levels ask for WRITE_EXTERNAL_STORAGE.
-        if (api >= 33) {
+        if (api >= Build.VERSION_CODES.TIRAMISU) {
             permission = Manifest.permission.READ_MEDIA_VIDEO;
-        } else if (api >= 30) {
+        } else if (api >= Build.VERSION_CODES.R) {
             permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         } else {
             permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
