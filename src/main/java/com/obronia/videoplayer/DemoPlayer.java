@@ -1,7 +1,6 @@
 package com.obronia.videoplayer;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
@@ -30,8 +29,7 @@ public final class DemoPlayer extends ComponentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_vlc);
-        View videoView = this.findViewById(R.id.video_view);
-        this.playerView = (VLCVideoLayout) videoView;
+        this.playerView = this.findViewById(R.id.video_view);
         ArrayList<String> option = new ArrayList<>();
         option.add("-vvv");
         this.libVLC = new LibVLC(this, option);
@@ -49,8 +47,7 @@ public final class DemoPlayer extends ComponentActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        MediaPlayer mediaPlayer = this.getPlayer();
-        mediaPlayer.attachViews(this.playerView, null, false, false);
+        this.getPlayer().attachViews(this.playerView, null, false, false);
 
         Media media = new Media(this.libVLC, "/storage/emulated/0/Download/1DMP/Videos/Rockstar.mkv");
         this.getPlayer().setMedia(media);

@@ -44,11 +44,9 @@ public class FoldersFragment extends Fragment {
 
         settings = new Prefs(getContext());
         folders = new ArrayList<Folder>();
-        ArrayList list = new ArrayList();
-        int sdk = Build.VERSION.SDK_INT;
         // On Q and later the volume URI comes from getContentUri("external"); older releases use
         // EXTERNAL_CONTENT_URI.
-        if (sdk >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentUri = MediaStore.Video.Media.getContentUri("external");
         } else {
             contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -84,14 +82,14 @@ public class FoldersFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ViewGroup rootLayout = (ViewGroup) view.findViewById(R.id.root_layout);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        ViewGroup rootLayout = view.findViewById(R.id.root_layout);
+        SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setEnabled(false);
 
         //Initialize Components
-        progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
-        emptyText = (TextView) view.findViewById(R.id.list_empty_text);
-        recyclerView = (RecyclerView) view.findViewById(R.id.folders_recyclerview);
+        progressBar = view.findViewById(R.id.progressbar);
+        emptyText = view.findViewById(R.id.list_empty_text);
+        recyclerView = view.findViewById(R.id.folders_recyclerview);
 
 
         //Set Layout Manager
@@ -143,7 +141,6 @@ public class FoldersFragment extends Fragment {
      * chosen sort order. It returns the folders field itself.
      */
     public final ArrayList loadFolders() {
-        ArrayList videos = new ArrayList<Video>();
         ArrayList parentFolderList = new ArrayList<String>();
         String[] proj = {
                 MediaStore.Video.Media.TITLE,
@@ -195,7 +192,6 @@ public class FoldersFragment extends Fragment {
                 // An exception while handling one row leaves that row out, and the loop goes on
                 // with the next.
                 try {
-                    File fileCheck = new File(videoPathFile.toString());
                     Video video = new Video();
                     video.name = videoName;
                     video.id = videoId;

@@ -1,7 +1,6 @@
 package com.obronia.videoplayer;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -19,7 +18,7 @@ public final class Media3PlayerActivity extends AppCompatActivity {
     public static final int INIT_STATE = 0;
     public VideoView videoView;
 
-    public ArrayList videos;
+    public ArrayList<Video> videos;
     /** Position in videos of the video being played. */
     public int index;
 
@@ -27,13 +26,11 @@ public final class Media3PlayerActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_media3_player);
-        View findViewById = findViewById(R.id.player_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.player_view)");
-        this.videoView = (VideoView) findViewById;
-        ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("videos");
+        this.videoView = findViewById(R.id.player_view);
+        Intrinsics.checkNotNullExpressionValue(this.videoView, "findViewById(R.id.player_view)");
+        this.videos = getIntent().getParcelableArrayListExtra("videos");
         // The "videos" extra is required; without it this throws and onCreate does not finish.
-        Intrinsics.checkNotNull(parcelableArrayListExtra);
-        this.videos = parcelableArrayListExtra;
+        Intrinsics.checkNotNull(this.videos);
         playVideoAt(getIntent().getIntExtra("index", 0));
     }
 
@@ -65,7 +62,7 @@ public final class Media3PlayerActivity extends AppCompatActivity {
             return;
         }
         index = position;
-        getVideoView().setVideoURI(((Video) videos.get(position)).path);
+        getVideoView().setVideoURI(videos.get(position).path);
         getVideoView().start();
     }
 
@@ -73,9 +70,8 @@ public final class Media3PlayerActivity extends AppCompatActivity {
      * Throws if read before onCreate has assigned the view.
      */
     public final VideoView getVideoView() {
-        VideoView videoView = this.videoView;
-        if (videoView != null) {
-            return videoView;
+        if (this.videoView != null) {
+            return this.videoView;
         }
         Intrinsics.throwUninitializedPropertyAccessException("videoView");
         throw null;

@@ -44,7 +44,6 @@ public final class SearchActivity extends AppCompatActivity implements LoaderMan
         setSupportActionBar(toolbar);
         emptyText = findViewById(R.id.list_empty_text);
         videos = new ArrayList<>();
-        ArrayList<String> wantedVideoExtensions = new ArrayList<>();
 
         adapter = new VideoAdapter(getApplicationContext(), this, videos, emptyText);
         // Both branches look up the same view id, so the layout must hold a RecyclerView on phones
@@ -88,8 +87,7 @@ public final class SearchActivity extends AppCompatActivity implements LoaderMan
 
 
     @Override
-    public final void onLoadFinished(Loader<Cursor> loader, Cursor c) {
-        Cursor cursor = (Cursor) c;
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         Integer idIndex = null;
         if (cursor != null) {
             idIndex = cursor.getColumnIndex(MediaStore.MediaColumns._ID);

@@ -169,7 +169,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         holder.moreOptionsBtn.setOnClickListener(v -> {
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
             bottomSheetDialog.setContentView(R.layout.video_more_options_dialog);
-            TextView videoTitleView = (TextView) bottomSheetDialog.findViewById(R.id.video_title_view);
+            TextView videoTitleView = bottomSheetDialog.findViewById(R.id.video_title_view);
 
             videoTitleView.setText(data.name);
             bottomSheetDialog.getBehavior().setState((BottomSheetBehavior.STATE_EXPANDED));
@@ -438,17 +438,17 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
 
         public VideoHolder(View itemView) {
             super(itemView);
-            videoThumb = (ImageView) itemView.findViewById(R.id.video_thumb);
+            videoThumb = itemView.findViewById(R.id.video_thumb);
 
-            checkedIcon = (ImageView) itemView.findViewById(R.id.checked_icon);
+            checkedIcon = itemView.findViewById(R.id.checked_icon);
 
-            videoTitle = (TextView) itemView.findViewById(R.id.video_title);
-            videoSize = (TextView) itemView.findViewById(R.id.video_size);
-            videoDuration = (TextView) itemView.findViewById(R.id.video_duration_text);
-            newTag = (TextView) itemView.findViewById(R.id.new_tag);
-            selectionCheckbox = (MaterialCheckBox) itemView.findViewById(R.id.selection_checkbox);
+            videoTitle = itemView.findViewById(R.id.video_title);
+            videoSize = itemView.findViewById(R.id.video_size);
+            videoDuration = itemView.findViewById(R.id.video_duration_text);
+            newTag = itemView.findViewById(R.id.new_tag);
+            selectionCheckbox = itemView.findViewById(R.id.selection_checkbox);
 
-            moreOptionsBtn = (ImageButton) itemView.findViewById(R.id.more_options_btn);
+            moreOptionsBtn = itemView.findViewById(R.id.more_options_btn);
         }
 
         public void toggleMoreBtn(int visibility) {
@@ -580,8 +580,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
     }
 
     private void requestWritePermission(Video data) {
-        Collection<Uri> uris = null;
-        uris = Collections.singletonList(data.path);
+        Collection<Uri> uris = Collections.singletonList(data.path);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             PendingIntent pendingIntent = MediaStore.createWriteRequest(context.getContentResolver(), uris);
 

@@ -83,11 +83,9 @@ public class PlaybackSpeedDialog extends androidx.appcompat.app.AlertDialog {
      */
     private void adjustSpeed(PlaybackSpeedFlag flag){
         if(flag == PlaybackSpeedFlag.ADJUST_INCREASE) {
-            float currentProgress = speedSlider.getProgress() + 1;
-            speedSlider.setProgress((int)currentProgress);
+            speedSlider.setProgress(speedSlider.getProgress() + 1);
         }else if(flag == PlaybackSpeedFlag.ADJUST_DECREASE) {
-            float currentProgress = speedSlider.getProgress() - 1;
-            speedSlider.setProgress((int)currentProgress);
+            speedSlider.setProgress(speedSlider.getProgress() - 1);
         }
     }
 
@@ -108,8 +106,7 @@ public class PlaybackSpeedDialog extends androidx.appcompat.app.AlertDialog {
         if(player != null) {
             speedInput.setText(currentSpeed + "X");
             // For example, a speed of 1.5 gives progress 150.
-            Float intProgress = 100 * currentSpeed;
-            speedSlider.setProgress(intProgress.intValue());
+            speedSlider.setProgress((int) (100 * currentSpeed));
         }
 
         speedResetBtn.setOnClickListener(new View.OnClickListener() {

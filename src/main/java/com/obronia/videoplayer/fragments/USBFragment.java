@@ -15,7 +15,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,15 +76,14 @@ public class USBFragment extends Fragment {
             String resourceName = view.getResources().getResourceName(R.id.files_recycler);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        FrameLayout root = (FrameLayout) view;
-        binding = FragmentUsbBinding.bind(root);
-        return root;
+        binding = FragmentUsbBinding.bind(view);
+        return view;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((RecyclerView) binding.filesRecycler).setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.filesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // getExternalVolumeNames exists only from API 29 (Q).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Set<String> volumes = MediaStore.getExternalVolumeNames(getContext());

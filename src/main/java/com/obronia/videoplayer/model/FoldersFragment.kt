@@ -302,11 +302,10 @@ class FoldersFragment : Fragment(),
                     val folder = Folder()
                     folder.id = folderId
                     folder.folderName = displayName
-                    val folderIdLong = folder.id
                     // Runs one extra query per distinct folder, not per video.
                     folder.count = requestFolderCount(
                         requireContext(),
-                        collection!!, folderIdLong
+                        collection!!, folder.id
                     )
                     folderList.add(folder)
                 }
