@@ -23,8 +23,8 @@ public class AboutActivity extends AppCompatActivity {
     public TextView instaIdText;
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);

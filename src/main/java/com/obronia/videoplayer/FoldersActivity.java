@@ -19,8 +19,8 @@ import com.obronia.videoplayer.fragments.VideosFragment;
 public class FoldersActivity extends AppCompatActivity {
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_folders);
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
@@ -64,10 +64,10 @@ public class FoldersActivity extends AppCompatActivity {
         // This runs on every start, so a new VideosFragment is built each time the screen becomes
         // visible.
         Fragment fragment = new VideosFragment();
-        Bundle b = new Bundle();
+        Bundle args = new Bundle();
         // A missing folder_id extra passes a null "id" to the fragment.
-        b.putString("id", getIntent().getStringExtra("folder_id"));
-        fragment.setArguments(b);
+        args.putString("id", getIntent().getStringExtra("folder_id"));
+        fragment.setArguments(args);
 
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             FragmentManager fragmentManager = getSupportFragmentManager();

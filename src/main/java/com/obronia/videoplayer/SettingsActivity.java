@@ -24,8 +24,8 @@ public class SettingsActivity extends AppCompatActivity {
     public static RecyclerView settingsList;
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
@@ -33,7 +33,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         // With saved state, the fragment manager already restores the settings fragment, so adding
         // one here would stack a duplicate.
-        if (b == null) {
+        if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.settings, new SettingsFragment());
@@ -77,8 +77,8 @@ public class SettingsActivity extends AppCompatActivity {
     public static class SettingsFragment extends PreferenceFragmentCompat {
 
         @Override
-        public final void onCreatePreferences(Bundle b, String s) {
-            setPreferencesFromResource(R.xml.root_preferences, s);
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
             Prefs.initDefaults(getContext());
         }
 

@@ -484,9 +484,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         // entries, gets an ArrayList.
         final Collection collection = (video == null) ? new ArrayList() : Collections.singletonList(video.path);
         final StringBuilder sb = new StringBuilder();
-        final String[] strArr;
+        final String[] selectedIds;
         if (video == null) {
-            strArr = new String[selectedList.size()];
+            selectedIds = new String[selectedList.size()];
             for (int i = 0; i < selectedList.size(); i++) {
                 // Names are joined with a comma and line break, e.g. "a,\nb", for the confirmation
                 // message.
@@ -495,20 +495,18 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                 }
                 sb.append(selectedList.get(i).name);
                 collection.add(selectedList.get(i).path);
-                strArr[i] = Long.toString(selectedList.get(i).id);
+                selectedIds[i] = Long.toString(selectedList.get(i).id);
             }
         } else {
             sb.append(video.name);
         }
 
-        MaterialAlertDialogBuilder builderSc;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 
-        builderSc = new MaterialAlertDialogBuilder(activity);
+        builder.setTitle("Delete Video");
+        builder.setMessage("This file will be deleted permanently\n\n" + sb);
 
-        builderSc.setTitle("Delete Video");
-        builderSc.setMessage("This file will be deleted permanently\n\n" + sb);
-
-        builderSc.setPositiveButton("Delete", (dialog, which) -> {
+        builder.setPositiveButton("Delete", (dialog, which) -> {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // On R and later the system shows its own delete-consent dialog. The result
@@ -546,9 +544,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             }
         });
 
-        builderSc.setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());
+        builder.setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());
 
-        AlertDialog deleteDialog = builderSc.create();
+        AlertDialog deleteDialog = builder.create();
 
         deleteDialog.show();
     }

@@ -60,21 +60,21 @@ public class StereoModeSelectorDialog extends AlertDialog {
 
         stereoRadioSelector.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Maps each button id to a mode number: stereo 3, mono 0, reverse 2, auto reverse
                 // 1. Ids that match none leave stereoMode unchanged.
-                if (i == R.id.stereo_mode) {
+                if (checkedId == R.id.stereo_mode) {
                     stereoMode = 3;
                     if (PlayerActivity.player.getAudioFormat() != null)
                         PlayerActivity.player.getAudioFormat().buildUpon().setStereoMode(stereoMode).build();
                     Toast.makeText(getContext(), stereoMode+"", Toast.LENGTH_SHORT).show();
-                } else if (i == R.id.mono_mode) {
+                } else if (checkedId == R.id.mono_mode) {
                     stereoMode = 0;
                     Toast.makeText(getContext(), stereoMode+"", Toast.LENGTH_SHORT).show();
-                }else if (i == R.id.reverse_stereo_mode) {
+                }else if (checkedId == R.id.reverse_stereo_mode) {
                     stereoMode = 2;
                     Toast.makeText(getContext(), stereoMode+"", Toast.LENGTH_SHORT).show();
-                }else if (i == R.id.auto_reverse_stereo_mode) {
+                }else if (checkedId == R.id.auto_reverse_stereo_mode) {
                     stereoMode = 1;
                     Toast.makeText(getContext(), stereoMode+"", Toast.LENGTH_SHORT).show();
                 }

@@ -135,8 +135,8 @@ class FoldersFragment : Fragment(),
         handler = MainActivity2.handler
     }
 
-    override fun onCreateLoader(i: Int, bundle: Bundle?): Loader<Cursor> {
-        // The same list instance is handed to FolderAdapter in onViewCreated, so it is emptied and
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
+        // The same list instance is handed to FoldersAdapter in onViewCreated, so it is emptied and
         // refilled in place rather than replaced.
         folderList
             .clear()
