@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the About screen's version and links. */
+/** The About screen's version and links. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

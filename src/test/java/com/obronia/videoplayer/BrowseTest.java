@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 import mediastore.MediaStoreProvider;
 import mediastore.StartApp;
 
-/** Jobs 1 to 5: the start's permission dialog, folders, a folder's videos, all videos, sort and view. */
+/** The start's permission dialog, folders, a folder's videos, all videos, sort and view. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @Rule

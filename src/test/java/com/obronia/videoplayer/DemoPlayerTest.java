@@ -13,7 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
-/** Job 18: DemoPlayer plays its demo file through VLC (the stand-in here) and releases it. */
+/** DemoPlayer plays its demo file through VLC (the stand-in here) and releases it. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoPlayerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
-/** Job 17: both simple players play the list from "index", step through it and go on at the end of a video. */
+/** Both simple players play the list from "index", step through it and go on at the end of a video. */
 @RunWith(RobolectricTestRunner.class)
 public class Media3PlayerActivityTest {
 

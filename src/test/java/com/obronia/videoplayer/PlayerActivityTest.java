@@ -53,7 +53,7 @@ import java.util.Optional;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 6 and 11 to 14: the player screen and its dialogs, started as a video row starts it.
+ * The player screen and its dialogs, started as a video row starts it.
  * The files are real: MP3 frames, whose duration media3 reads but which Robolectric has no decoder
  * for, so the player plays on its clock, which stands still here; and a WAV, which Robolectric's
  * audio output plays through at once.

@@ -20,7 +20,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 20: what Prefs keeps across a new Prefs, and the rules of its position map. */
+/** What Prefs keeps across a new Prefs, and the rules of its position map. */
 @RunWith(RobolectricTestRunner.class)
 public class PrefsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import java.util.List;
 
 import mediastore.MediaStoreProvider;
 
-/** Job 9, search: SearchActivity lists the library's videos and narrows them as the user types. */
+/** Search: SearchActivity lists the library's videos and narrows them as the user types. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     @Rule

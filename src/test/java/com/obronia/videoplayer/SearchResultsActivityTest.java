@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: a search intent shows its query. */
+/** A search intent shows its query. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the settings screen, whose theme setting changes the app's night mode. */
+/** The settings screen, whose theme setting changes the app's night mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

@@ -23,7 +23,7 @@ import java.util.HashSet;
 import mediastore.MediaStoreProvider;
 import mediastore.StartApp;
 
-/** Job 1, start: the splash opens the main screen, which lists the library's folders. */
+/** The start: the splash opens the main screen, which lists the library's folders. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

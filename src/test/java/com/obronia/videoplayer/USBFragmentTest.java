@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 19: USBFragment opens the device it is given, claims its first interface and logs a control transfer. */
+/** USBFragment opens the device it is given, claims its first interface and logs a control transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class USBFragmentTest {
 

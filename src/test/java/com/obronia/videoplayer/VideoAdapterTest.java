@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 import mediastore.MediaStoreProvider;
 import mediastore.StartApp;
 
-/** Jobs 7 and 8 on the all-videos list: a row's options sheet, and the selection of many rows. */
+/** The all-videos list: a row's options sheet, and the selection of many rows. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAdapterTest {
     @Rule
